@@ -12,7 +12,7 @@ import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.utils.RxUtils;
 import com.example.zqyears_java.utils.SignUtils;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -57,7 +57,7 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Observable<PaymentListBean> observable = NetUtil.getHomeApi().getPaymentList(body);
+        Flowable<PaymentListBean> observable = NetUtil.getHomeApi().getPaymentList(body);
         // Non-200 responses reach neither callback, so the listener may never hear back.
         return observable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<PaymentListBean>() {
@@ -101,7 +101,7 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Observable<UpdatePaymentBean> observable = NetUtil.getHomeApi().updatePaymentStatus(body);
+        Flowable<UpdatePaymentBean> observable = NetUtil.getHomeApi().updatePaymentStatus(body);
         return observable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<UpdatePaymentBean>() {
                     @Override
@@ -141,7 +141,7 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Observable<DetainmentBean> observable = NetUtil.getHomeApi().getDetainmentData(body);
+        Flowable<DetainmentBean> observable = NetUtil.getHomeApi().getDetainmentData(body);
         return observable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<DetainmentBean>() {
                     @Override
@@ -179,7 +179,7 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Observable<QRCodeBean> observable = NetUtil.getHomeApi().getQRcode(body);
+        Flowable<QRCodeBean> observable = NetUtil.getHomeApi().getQRcode(body);
         return observable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<QRCodeBean>() {
                     @Override

@@ -359,8 +359,8 @@ public class StartPageActivity extends BaseActivity {
                 long currTime = System.currentTimeMillis();
                 // Overwritten each time a launch reaches the end of the countdown.
                 RXSPTool.putLong(StartPageActivity.this, "FirstDayTime", currTime);//判断是否是首日用户
-                // isGuideShowed was read from "isGuide" in initView, and startMainActivity sets
-                // that key. Until then every launch goes to GuideActivity.
+                // isGuideShowed was read from "isGuide" in initView. GuideActivity sets that key
+                // when the guide ends, so only launches before that go to GuideActivity.
                 if (isGuideShowed) {
                     //表示开屏广告即将展示
                     HuoShanEvent.sendEvent_ADVERT(mContext, "Splash_WillShow");

@@ -1,0 +1,307 @@
+package apphost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.zqyears_java.constans.Constant;
+import com.example.zqyears_java.manager.AdManager;
+import com.example.zqyears_java.manager.PSUserManager;
+import com.example.zqyears_java.network.NetUtil;
+import com.example.zqyears_java.utils.DeviceInfoUtils;
+import com.example.zqyears_java.utils.RXSPTool;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The host's part of running the app under Robolectric, as Android would: the Application is
+ * already created; this brings up each activity the app starts (pausing the one below, stopping
+ * it once the new one is resumed), tears down the ones that finish, and takes a user's steps.
+ */
+public final class AppDriver {
+    private final Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    /** Every activity brought up, in order. */
+    public final List<Class<? extends Activity>> started = new ArrayList<>();
+
+    /** Points the app's base-URL setting at the backend; network work runs in step with the main looper. */
+    public AppDriver(String baseUrl) {
+        app = RuntimeEnvironment.getApplication();
+        // A new process starts without what an earlier run in this JVM cached in static fields.
+        ReflectionHelpers.setStaticField(DeviceInfoUtils.class, "deviceInfo", null);
+        ReflectionHelpers.setStaticField(DeviceInfoUtils.class, "deviceId", null);
+        PSUserManager.oaid = null;
+        Constant.meList = null;
+        AdManager.isShowInvitation = false;
+        AdManager.isAdVideoNeedCache = false;
+        RXSPTool.putString(app, NetUtil.BASE_URL_KEY, baseUrl);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The device's sticky battery state, which Android always holds.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300));
+        // The device's Android ID, which every device has from its first boot.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5c1f0a7e93b2d468");
+        // Each network's link properties, which a device's connectivity service reports.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : connectivity.getAllNetworks()) {
+            shadowOf(connectivity).setLinkProperties(network, new LinkProperties());
+        }
+    }
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    public void launch() {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens an activity by its simple or full class name, as `am start` would. */
+    public void startNamed(String name) throws PackageManager.NameNotFoundException {
+        for (ActivityInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                start(new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no activity named " + name);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            list.add(c.get());
+        }
+        return list;
+    }
+
+    /** Runs one step: tap ID, type ID TEXT, back, wait MS, home, return, start NAME. */
+    public void step(String step) throws Exception {
+        String[] parts = step.trim().split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                View view = find(parts[1]);
+                if (!view.isShown()) {
+                    throw new IllegalStateException(parts[1] + " is not shown");
+                }
+                view.performClick();
+                break;
+            case "type":
+                ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                passTime(Long.parseLong(parts[1]));
+                break;
+            case "home":
+                ActivityController<? extends Activity> shown = stack.get(stack.size() - 1);
+                shown.pause().stop();
+                stopped.add(shown.get());
+                break;
+            case "return":
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                back.restart().start().resume();
+                stopped.remove(back.get());
+                break;
+            case "start":
+                startNamed(parts[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle();
+    }
+
+    /** Lets time pass on the main looper, a slice at a time, bringing up what the app starts. */
+    public void passTime(long millis) {
+        for (long done = 0; done < millis; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - done)));
+            settle();
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = id == 0 || top() == null ? null : top().getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on the screen");
+        }
+        return view;
+    }
+
+    private void start(Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !stopped.contains(below.get())) {
+            below.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        started.add(type);
+        controller.setup();
+        if (below != null && !stopped.contains(below.get())) {
+            below.stop();
+            stopped.add(below.get());
+        }
+        settle();
+    }
+
+    /** Idles the main looper; starts what the app asked for and destroys what finished. */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                changed = true;
+                continue;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().isFinishing() || c.get().isDestroyed()) {
+                    continue;
+                }
+                boolean wasTop = i == stack.size() - 1;
+                boolean wasStopped = stopped.remove(c.get());
+                if (!wasStopped) {
+                    c.pause();
+                }
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty() && !wasStopped) {
+                    ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                    under.restart().start().resume();
+                    stopped.remove(under.get());
+                }
+                if (!wasStopped) {
+                    c.stop();
+                }
+                c.destroy();
+                changed = true;
+                break;
+            }
+        }
+    }
+
+    /** Prints the foreground screen and writes its screenshot; returns the PNG. */
+    public File print(String title, File screenshotDir, int index) throws IOException {
+        StringBuilder out = new StringBuilder("== ").append(title).append(" ==\n");
+        Activity top = top();
+        if (top == null) {
+            out.append("activity: (none: the app has no screen left)\n");
+            System.out.print(out);
+            return null;
+        }
+        out.append("activity: ").append(top.getClass().getSimpleName()).append('\n');
+        View decor = top.getWindow().getDecorView();
+        List<String> popups = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        collect(decor, popups, texts);
+        if (!popups.isEmpty()) {
+            out.append("popup: ").append(String.join(", ", popups)).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
+            collect(dialog.getWindow().getDecorView(), popups, texts);
+        }
+        out.append("texts: ").append(texts).append('\n');
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("toast: ").append(toast).append('\n');
+        }
+        File png = null;
+        if (screenshotDir != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
+            screenshotDir.mkdirs();
+            png = new File(screenshotDir, String.format("step-%02d.png", index));
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            try (FileOutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            out.append("screenshot: ").append(png.getPath()).append('\n');
+        }
+        System.out.print(out);
+        return png;
+    }
+
+    private static void collect(View view, List<String> popups, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getClass().getName().startsWith("com.example") && isPopup(view)) {
+            popups.add(view.getClass().getSimpleName());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), popups, texts);
+            }
+        }
+    }
+
+    private static boolean isPopup(View view) {
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals("com.lxj.xpopup.core.BasePopupView")) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package apphost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The start command: `mvn -q test -Dtest=StartApp -Dsteps="tap start_page_dialog_agree; wait 3500"`.
+ * Starts the backend stand-in on 127.0.0.1, then the app (MyApp, then its launcher activity), then
+ * takes the steps given, printing the foreground screen and writing a screenshot after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        try {
+            File screens = new File("target/screens");
+            AppDriver driver = new AppDriver(backend.baseUrl());
+            driver.launch();
+            int index = 0;
+            driver.print("launch", screens, index);
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                driver.step(step);
+                driver.print(step.trim(), screens, ++index);
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+}

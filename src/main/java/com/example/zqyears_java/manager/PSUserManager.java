@@ -1,0 +1,30 @@
+package com.example.zqyears_java.manager;
+
+import android.content.Context;
+
+import com.example.zqyears_java.utils.RXSPTool;
+
+/**
+ * 用户状态, 都从登录接口存下的偏好读取
+ */
+public class PSUserManager {
+
+    //设备oaid, 启动页拿到后写入, DeviceInfoUtils上报时读取
+    public static String oaid;
+
+    //是否会员: 存的 "vip" 为 "1"
+    public static boolean isVIP(Context context) {
+        return "1".equals(RXSPTool.getString(context, "vip"));
+    }
+
+    //是否登录: 存有非空 "token"
+    public static boolean isLogin(Context context) {
+        return getToken(context).length() > 0;
+    }
+
+    //登录token, 未登录时为 "" 而不是 null
+    public static String getToken(Context context) {
+        String token = RXSPTool.getString(context, "token");
+        return token == null ? "" : token;
+    }
+}

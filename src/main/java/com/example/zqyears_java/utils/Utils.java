@@ -1,0 +1,48 @@
+package com.example.zqyears_java.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.List;
+
+/**
+ * 通用工具
+ */
+public class Utils {
+
+    /**
+     * 获取已安装的非系统应用名称，用 "," 拼接后存到 RXSPTool 的 "applications"，
+     * HuoShanEvent.sendInstalledApps 会读取它。From Android 11 on, only packages visible to this
+     * app are listed (QUERY_ALL_PACKAGES or a queries element widens that).
+     */
+    public static String getInstalledPackages(Context context) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            PackageManager pm = context.getPackageManager();
+            List<PackageInfo> packages = pm.getInstalledPackages(0);
+            for (PackageInfo packageInfo : packages) {
+                ApplicationInfo appInfo = packageInfo.applicationInfo;
+                if (appInfo == null || (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                    continue;
+                }
+                if (sb.length() > 0) {
+                    sb.append(",");
+                }
+                sb.append(pm.getApplicationLabel(appInfo));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String apps = sb.toString();
+        RXSPTool.putString(context, "applications", apps);
+        return apps;
+    }
+
+    //dp 转 px，四舍五入
+    public static int dp2px(Context context, int dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk): only what this app calls; it shows no ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Ad requests. Every load answers "no ad": the listener's onError is posted to the main Looper,
+ * and no ad object is ever delivered.
+ */
+public class TTAdNative {
+
+    /** Code given to onError for every request. */
+    public static final int ERROR_NO_AD = -1;
+
+    private static final String TAG = "TTAdNative";
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    /** The four listeners share only onError, so each load wraps its own. */
+    private interface ErrorSink {
+        void onError(int code, String message);
+    }
+
+    TTAdNative(Context context) {
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        answerNoAd(adSlot, new ErrorSink() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
+    }
+
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        answerNoAd(adSlot, new ErrorSink() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
+    }
+
+    /** timeout is ignored: the answer comes at once, as an error rather than onTimeout. */
+    public void loadSplashAd(AdSlot adSlot, final SplashAdListener listener, int timeout) {
+        answerNoAd(adSlot, new ErrorSink() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
+    }
+
+    public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
+        answerNoAd(adSlot, new ErrorSink() {
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
+    }
+
+    private void answerNoAd(AdSlot adSlot, final ErrorSink sink) {
+        final String codeId = adSlot == null ? null : adSlot.getCodeId();
+        final String message = TTAdSdk.isSdkReady()
+                ? "no ad for code id " + codeId
+                : "no ad: the SDK has not been started";
+        Log.d(TAG, message);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                sink.onError(ERROR_NO_AD, message);
+            }
+        });
+    }
+}

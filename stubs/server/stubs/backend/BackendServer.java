@@ -1,0 +1,377 @@
+/*
+ * Stand-in for the app's backend (HomeApi), used by the start command and the tests.
+ * It keeps all state in memory and builds every answer from what it was sent and what it holds;
+ * it is not the real service. Only the JDK's com.sun.net.httpserver and Gson are used.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+
+    /** A user as LoginBean.ResultBean names it; transient fields are server-side only. */
+    static final class User {
+        String cuId, userId, token, vip = "0", advertiserId, aid, appChannel, deadTime, inviteCode,
+                masterInviteCode, userValType;
+        Integer userNum, isUser = 1, signStatus = 0, repairNum = 0, homePage = 0, purchaseTime = 0, isDisk = 0;
+        transient String deviceKey;
+        transient int paymentStatus = 0;
+        transient List<Feature> features = new ArrayList<>();
+    }
+
+    /** A per-user (or per-bundle template) feature counter, as AdUseCountBean.Result names it. */
+    static final class Feature {
+        Integer id, handleNum = 0, limitNum = 3, signStatus = 0;
+        String featureCode, featureName;
+        Feature(int id, String code, String name) { this.id = id; featureCode = code; featureName = name; }
+    }
+
+    /** Ad configuration per bundle, as AdConfigBean.Result names it. */
+    static final class AdConfig {
+        String bundleId, advertName, countryCode, description, advertStrategy = null, izInvite = "0";
+        Integer advertFlag = 1, id;
+        List<Feature> advertFraudList;
+    }
+
+    /** A catalogue product, as SubscriptionStyleBuyBean.Result names it. */
+    static final class Product {
+        int id, flag = 1, sort, freeTime, isCheck, freeNum, isShow = 1, isSubDesc, isAgreement, isUnaryProductId,
+                purchaseTime, type, useDay;
+        String name, subTitle, subHead, subDesc, productId, payDescription, createTime, code, bundleId, content,
+                tag, currency = "¥", agreementName, giveName, userStyle;
+        float price, agreementAmount;
+        transient String retentionKey; // "W1", "W5", "N2" or null
+    }
+
+    static final class Device { long firstTime; int count; String advertiserId, aid; }
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Map<String, User> usersByDevice = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, Device> devices = new HashMap<>();
+    private final Map<String, AdConfig> adConfigs = new LinkedHashMap<>();
+    private final Map<String, Integer> adConfigAsks = new HashMap<>();
+    private final Map<String, Object[]> pheromones = new HashMap<>();
+    private final Map<String, Boolean> paidOrders = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();
+    private final List<Product> catalogue = new ArrayList<>();
+    private int nextUserNum = 1000;
+    private int nextAdConfigId = 1;
+
+    private BackendServer(HttpServer http) {
+        this.http = http;
+        this.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
+        addProduct(1, "周会员", "zq_vip_week", 12f, 7, 1, "连续包周", 12f, 1, "W1");
+        addProduct(2, "月会员", "zq_vip_month", 28f, 30, 1, "连续包月", 28f, 1, "W5");
+        addProduct(3, "年会员", "zq_vip_year", 98f, 365, 0, null, 0f, 0, null);
+        addProduct(4, "永久会员", "zq_vip_forever", 168f, 36500, 0, null, 0f, 0, "N2");
+    }
+
+    private void addProduct(int id, String name, String productId, float price, int useDay, int isAgreement,
+                            String agreementName, float agreementAmount, int type, String retentionKey) {
+        Product p = new Product();
+        p.id = id; p.sort = id; p.name = name; p.productId = productId; p.price = price; p.useDay = useDay;
+        p.isAgreement = isAgreement; p.isUnaryProductId = isAgreement == 1 ? 0 : 1; p.agreementName = agreementName;
+        p.agreementAmount = agreementAmount; p.type = type; p.retentionKey = retentionKey; p.code = productId;
+        p.payDescription = isAgreement == 1 ? name + "，到期按" + fmt(agreementAmount) + "元自动续费，可随时取消" : name + "，一次性购买";
+        catalogue.add(p);
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendServer server = new BackendServer(http);
+        http.createContext("/", server::serve);
+        http.setExecutor(server.pool);
+        http.start();
+        return server;
+    }
+
+    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+
+    public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    /** Only tests call this; payment status answers unpaid unless set. */
+    public synchronized void setPaid(String outTradeNo, boolean paid) { paidOrders.put(outTradeNo, paid); }
+
+    public synchronized void setPheromone(String code, String str1, int num1) { pheromones.put(code, new Object[]{str1, num1}); }
+
+    /** Number of requests received so far for a path (e.g. "/api/v1/user/androidLogin"). */
+    public synchronized int requestCount(String path) { return requestCounts.getOrDefault(path, 0); }
+
+    /** How often a token (or, without one, a device key) asked for the ad configuration. */
+    public synchronized int adConfigRequests(String tokenOrDevice) { return adConfigAsks.getOrDefault(tokenOrDevice, 0); }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            String raw;
+            try (InputStream in = ex.getRequestBody()) { raw = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+            String answer = handle(path, raw);
+            System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " " + oneLine(raw) + " -> " + answer);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+        } catch (RuntimeException e) {
+            System.out.println("[backend] error " + e);
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String oneLine(String s) {
+        s = s.replaceAll("\\s*[\\r\\n]+\\s*", " ");
+        return s.length() > 2000 ? s.substring(0, 2000) + "..." : s;
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null || raw.isBlank()) return m;
+        JsonElement el = GSON.fromJson(raw, JsonElement.class);
+        if (el == null || !el.isJsonObject()) throw new IllegalArgumentException("body is not a JSON object");
+        for (Map.Entry<String, JsonElement> e : el.getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            m.put(e.getKey(), v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+        return m;
+    }
+
+    private static String envelope(int code, String message, Object result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.addProperty("success", code == 200);
+        o.addProperty("timestamp", System.currentTimeMillis());
+        o.add("result", GSON.toJsonTree(result));
+        return GSON.toJson(o);
+    }
+
+    private static String ok(Object result) { return envelope(200, "success", result); }
+
+    private static String blank(String s) { return s == null || s.isEmpty() ? null : s; }
+
+    private static String deviceKey(Map<String, String> req) {
+        for (String k : new String[]{"OAID", "androidId", "imei"}) if (blank(req.get(k)) != null) return req.get(k);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private synchronized String handle(String path, String raw) {
+        requestCounts.merge(path, 1, Integer::sum);
+        Map<String, String> req;
+        try { req = parse(raw); } catch (RuntimeException e) { return envelope(400, "bad request body: " + e.getMessage(), null); }
+        switch (path) {
+            case "/api/v1/user/androidLoginActive": return activate(req);
+            case "/api/v1/user/androidLogin": return login(req);
+            case "/api/v1/user/userInfo": {
+                User u = user(req);
+                return u == null ? tokenInvalid() : ok(u);
+            }
+            case "/api/v1/advert/advertConfigInfo": return adConfig(req);
+            case "/api/v1/advert/userAdvertControlInfo": {
+                User u = user(req);
+                return u == null ? tokenInvalid() : ok(u.features);
+            }
+            case "/api/v1/user/getCommonPheromoneList": {
+                Object[] p = req.get("code") == null ? null : pheromones.get(req.get("code"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("str1", p == null ? null : p[0]);
+                r.put("num1", p == null ? 0 : p[1]);
+                return ok(r);
+            }
+            case "/api/v1/user/userMemberInfoList":
+            case "/api/v1/user/equityMemberInfoList":
+            case "/api/v1/user/memberInfoListByStyle": {
+                User u = user(req);
+                return u == null ? tokenInvalid() : ok(products(req));
+            }
+            case "/api/v1/paid/user/retention-payment-list": {
+                User u = user(req);
+                return u == null ? tokenInvalid() : ok(retention());
+            }
+            case "/api/v1/paid/user/payment-list": {
+                User u = user(req);
+                return u == null ? tokenInvalid() : ok(paymentList(u));
+            }
+            default: return envelope(404, "unknown path", null);
+        }
+    }
+
+    private static String tokenInvalid() { return envelope(401, "token invalid", null); }
+
+    private User user(Map<String, String> req) {
+        String t = blank(req.get("token"));
+        return t == null ? null : usersByToken.get(t);
+    }
+
+    private Device device(String key, Map<String, String> req) {
+        Device d = devices.computeIfAbsent(key, k -> { Device n = new Device(); n.firstTime = System.currentTimeMillis(); return n; });
+        if (blank(req.get("advertiserId")) != null) d.advertiserId = req.get("advertiserId");
+        if (blank(req.get("aid")) != null) d.aid = req.get("aid");
+        return d;
+    }
+
+    private String activate(Map<String, String> req) {
+        String key = deviceKey(req);
+        if (key == null) return envelope(400, "device key required (OAID, androidId or imei)", null);
+        Device d = device(key, req);
+        d.count++;
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("advertiserId", d.advertiserId);
+        r.put("aid", d.aid);
+        return ok(r);
+    }
+
+    private String login(Map<String, String> req) {
+        String key = deviceKey(req);
+        if (key == null) return envelope(400, "device key required (OAID, androidId or imei)", null);
+        Device d = device(key, req);
+        User u = usersByDevice.get(key);
+        if (u == null) {
+            u = new User();
+            u.deviceKey = key;
+            u.userNum = nextUserNum++;
+            u.userId = String.valueOf(u.userNum);
+            u.cuId = UUID.randomUUID().toString().replace("-", "");
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) code.append(CODE_CHARS.charAt(RANDOM.nextInt(CODE_CHARS.length())));
+            u.inviteCode = code.toString();
+            u.features = defaultFeatures();
+            usersByDevice.put(key, u);
+        }
+        if (u.token != null) usersByToken.remove(u.token);
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(u.token, u);
+        u.advertiserId = d.advertiserId;
+        u.aid = d.aid;
+        if (blank(req.get("appChannel")) != null) u.appChannel = req.get("appChannel");
+        return ok(u);
+    }
+
+    private static List<Feature> defaultFeatures() {
+        List<Feature> l = new ArrayList<>();
+        l.add(new Feature(1, "1", "老照片修复"));
+        l.add(new Feature(2, "2", "黑白照片上色"));
+        l.add(new Feature(3, "3", "模糊照片变清晰"));
+        return l;
+    }
+
+    private String adConfig(Map<String, String> req) {
+        String bundle = blank(req.get("bundleId"));
+        if (bundle == null) return envelope(400, "bundleId required", null);
+        String asker = blank(req.get("token")) != null ? req.get("token") : deviceKey(req) != null ? deviceKey(req) : "anonymous";
+        adConfigAsks.merge(asker, 1, Integer::sum);
+        AdConfig c = adConfigs.get(bundle);
+        if (c == null) {
+            c = new AdConfig();
+            c.id = nextAdConfigId++;
+            c.bundleId = bundle;
+            c.advertName = bundle;
+            c.countryCode = req.get("countryCode");
+            c.advertFraudList = defaultFeatures();
+            adConfigs.put(bundle, c);
+        }
+        return ok(c);
+    }
+
+    private List<Product> products(Map<String, String> req) {
+        String bundle = blank(req.get("bundleId"));
+        String style = blank(req.get("userStyle"));
+        for (Product p : catalogue) { p.bundleId = bundle; p.userStyle = style; }
+        return catalogue;
+    }
+
+    private static String fmt(float v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    /** One list entry shared by DetainmentDataBean and PaymentListDTO (the names are the same). */
+    private static Map<String, Object> item(Product p, boolean selected) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("itemName", p.name);
+        m.put("actualPrice", p.price);
+        m.put("purchaseDays", p.useDay);
+        m.put("subscriptionRule", p.agreementName);
+        m.put("isSelected", selected ? 1 : 0);
+        m.put("productId", p.productId);
+        m.put("priceDisplay", p.currency + fmt(p.price));
+        m.put("priceDescription", p.payDescription);
+        m.put("primaryPayment", selected ? 1 : 0);
+        m.put("dailyPriceDisplay", p.currency + String.format(Locale.ROOT, "%.2f", p.price / Math.max(1, p.useDay)) + "/天");
+        m.put("topLabel", p.isAgreement == 1 ? "自动续费" : null);
+        m.put("isPeriodicDeduction", p.isAgreement);
+        m.put("originalPriceLabel", p.currency + fmt(p.price * 2));
+        return m;
+    }
+
+    private Map<String, Object> retention() {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (String key : new String[]{"N2", "W1", "W5"}) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Product p : catalogue) {
+                if (!key.equals(p.retentionKey)) continue;
+                Map<String, Object> m = item(p, list.isEmpty());
+                m.put("retentionPaymentId", key + "-" + p.id);
+                m.put("buttonLabel", "立即开通");
+                m.put("titleDescription", p.name + "限时优惠");
+                m.put("agreementAmount", Math.round(p.agreementAmount));
+                m.put("popupName", key);
+                m.put("buttonText", "立即开通");
+                list.add(m);
+            }
+            r.put(key, list);
+        }
+        return r;
+    }
+
+    private Map<String, Object> paymentList(User u) {
+        List<Map<String, Object>> inApp = new ArrayList<>(), sub = new ArrayList<>();
+        for (Product p : catalogue) {
+            List<Map<String, Object>> target = p.isAgreement == 1 ? sub : inApp;
+            Map<String, Object> m = item(p, target.isEmpty());
+            m.put("agreementAmount", fmt(p.agreementAmount));
+            target.add(m);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("paymentStatus", u.paymentStatus);
+        r.put("inAppPurchasePaymentId", "inapp-" + u.userNum);
+        r.put("subscriptionPaymentId", "sub-" + u.userNum);
+        r.put("inAppPurchasePaymentList", inApp);
+        r.put("subscriptionPaymentList", sub);
+        return r;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.baseUrl());
+    }
+}
