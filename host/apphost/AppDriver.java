@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
@@ -60,6 +61,7 @@ public final class AppDriver {
     private final Set<Activity> stopped = new HashSet<>();
     /** Every activity brought up, in order. */
     public final List<Class<? extends Activity>> started = new ArrayList<>();
+    private int printed;
 
     /** Points the app's base-URL setting at the backend; network work runs in step with the main looper. */
     public AppDriver(String baseUrl) {
@@ -239,6 +241,10 @@ public final class AppDriver {
     /** Prints the foreground screen and writes its screenshot; returns the PNG. */
     public File print(String title, File screenshotDir, int index) throws IOException {
         StringBuilder out = new StringBuilder("== ").append(title).append(" ==\n");
+        for (Class<? extends Activity> type : started.subList(printed, started.size())) {
+            out.append("opened: ").append(type.getSimpleName()).append('\n');
+        }
+        printed = started.size();
         Activity top = top();
         if (top == null) {
             out.append("activity: (none: the app has no screen left)\n");
@@ -285,7 +291,8 @@ public final class AppDriver {
         if (view.getClass().getName().startsWith("com.example") && isPopup(view)) {
             popups.add(view.getClass().getSimpleName());
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {

@@ -75,7 +75,6 @@ public final class BackendServer {
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, AdConfig> adConfigs = new LinkedHashMap<>();
-    private final Map<String, Integer> adConfigAsks = new HashMap<>();
     private final Map<String, Object[]> pheromones = new HashMap<>();
     private final Map<String, Boolean> paidOrders = new HashMap<>();
     private final Map<String, Integer> requestCounts = new HashMap<>();
@@ -122,9 +121,6 @@ public final class BackendServer {
 
     /** Number of requests received so far for a path (e.g. "/api/v1/user/androidLogin"). */
     public synchronized int requestCount(String path) { return requestCounts.getOrDefault(path, 0); }
-
-    /** How often a token (or, without one, a device key) asked for the ad configuration. */
-    public synchronized int adConfigRequests(String tokenOrDevice) { return adConfigAsks.getOrDefault(tokenOrDevice, 0); }
 
     // ---------------------------------------------------------------- HTTP plumbing
 
@@ -288,8 +284,6 @@ public final class BackendServer {
     private String adConfig(Map<String, String> req) {
         String bundle = blank(req.get("bundleId"));
         if (bundle == null) return envelope(400, "bundleId required", null);
-        String asker = blank(req.get("token")) != null ? req.get("token") : deviceKey(req) != null ? deviceKey(req) : "anonymous";
-        adConfigAsks.merge(asker, 1, Integer::sum);
         AdConfig c = adConfigs.get(bundle);
         if (c == null) {
             c = new AdConfig();

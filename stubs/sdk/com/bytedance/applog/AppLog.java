@@ -6,16 +6,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Sends nothing anywhere: each event is kept in memory and written to the log. */
 public final class AppLog {
 
     /** One event as given to onEventV3. */
-    public static final class Event {
-        public final String name;
-        public final Bundle params;
+    private static final class Event {
+        private final String name;
+        private final Bundle params;
 
         Event(String name, Bundle params) {
             this.name = name;
@@ -46,19 +45,5 @@ public final class AppLog {
     /** True once init ran with a config that turned auto tracking on. */
     public static synchronized boolean isAutoTrackEnabled() {
         return config != null && config.isAutoTrackEnabled();
-    }
-
-    /** The config given to init, or null. */
-    public static synchronized InitConfig getInitConfig() {
-        return config;
-    }
-
-    /** Every event recorded so far, oldest first. */
-    public static synchronized List<Event> getEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(EVENTS));
-    }
-
-    public static synchronized void clearEvents() {
-        EVENTS.clear();
     }
 }

@@ -31,27 +31,7 @@ public class InitConfig {
         this.logEnable = logEnable;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public String getUserUniqueId() {
-        return userUniqueId;
-    }
-
-    public int getUriConfig() {
-        return uriConfig;
-    }
-
     public boolean isAutoTrackEnabled() {
         return autoTrackEnabled;
-    }
-
-    public boolean isLogEnable() {
-        return logEnable;
     }
 }

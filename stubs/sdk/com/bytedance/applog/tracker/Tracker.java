@@ -14,7 +14,7 @@ import java.util.Map;
 /** Auto-track hooks: clicks become "bav2b_click" events when AppLog auto tracking is on. */
 public final class Tracker {
 
-    public static final String CLICK_EVENT = "bav2b_click";
+    private static final String CLICK_EVENT = "bav2b_click";
 
     private Tracker() {
     }

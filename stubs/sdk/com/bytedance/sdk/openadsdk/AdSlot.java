@@ -7,55 +7,13 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 public class AdSlot {
 
     private final String codeId;
-    private final String userId;
-    private final int orientation;
-    private final TTAdLoadType adLoadType;
-    private final int imageWidth;
-    private final int imageHeight;
-    private final int adCount;
-    private final MediationAdSlot mediationAdSlot;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
-        userId = b.userId;
-        orientation = b.orientation;
-        adLoadType = b.adLoadType;
-        imageWidth = b.imageWidth;
-        imageHeight = b.imageHeight;
-        adCount = b.adCount;
-        mediationAdSlot = b.mediationAdSlot;
     }
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public String getUserID() {
-        return userId;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public TTAdLoadType getAdLoadType() {
-        return adLoadType;
-    }
-
-    public int getImgAcceptedWidth() {
-        return imageWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return imageHeight;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
-
-    public MediationAdSlot getMediationAdSlot() {
-        return mediationAdSlot;
     }
 
     public static class Builder {

@@ -3,32 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    private final String appId;
-    private final String appName;
-    private final boolean useMediation;
-    private final boolean debug;
-
-    private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
-        useMediation = builder.useMediation;
-        debug = builder.debug;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public boolean isUseMediation() {
-        return useMediation;
-    }
-
-    public boolean isDebug() {
-        return debug;
+    private TTAdConfig() {
     }
 
     public static class Builder {
@@ -58,7 +33,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

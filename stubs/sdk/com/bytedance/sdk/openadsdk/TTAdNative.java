@@ -15,7 +15,7 @@ import java.util.List;
 public class TTAdNative {
 
     /** Code given to onError for every request. */
-    public static final int ERROR_NO_AD = -1;
+    private static final int ERROR_NO_AD = -1;
 
     private static final String TAG = "TTAdNative";
 

@@ -13,7 +13,7 @@ public class TTAdSdk {
     }
 
     /** Code given to Callback.fail when start runs before init. */
-    public static final int ERROR_NOT_INIT = -2;
+    private static final int ERROR_NOT_INIT = -2;
 
     private static final TTAdManager AD_MANAGER = new TTAdManager();
     private static TTAdConfig config;
@@ -45,10 +45,6 @@ public class TTAdSdk {
 
     public static synchronized boolean isSdkReady() {
         return ready;
-    }
-
-    public static synchronized TTAdConfig getConfig() {
-        return config;
     }
 
     public static TTAdManager getAdManager() {

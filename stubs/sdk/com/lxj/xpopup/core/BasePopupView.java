@@ -25,13 +25,13 @@ public class BasePopupView extends FrameLayout {
 
     private static final String TAG = "XPopup";
 
-    protected boolean dismissOnTouchOutside = true;
-    protected boolean dismissOnBackPressed = true;
-    protected boolean destroyOnDismiss = false;
-    protected boolean enableDrag = true;
-    protected int maxWidth;
-    protected int maxHeight;
-    protected int popupWidth;
+    private boolean dismissOnTouchOutside = true;
+    private boolean dismissOnBackPressed = true;
+    private boolean destroyOnDismiss = false;
+    private boolean enableDrag = true;
+    private int maxWidth;
+    private int maxHeight;
+    private int popupWidth;
 
     private View contentView;
     private boolean created;
@@ -99,10 +99,6 @@ public class BasePopupView extends FrameLayout {
     }
 
     protected void onDestroy() {
-    }
-
-    public boolean isShow() {
-        return showing;
     }
 
     public BasePopupView show() {

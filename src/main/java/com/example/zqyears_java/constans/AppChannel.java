@@ -10,9 +10,9 @@ import android.os.Bundle;
  * */
 public class AppChannel {
 
-    public static final String CHANNEL_KEY = "APP_CHANNEL";
+    private static final String CHANNEL_KEY = "APP_CHANNEL";
     //未配置渠道时的默认值
-    public static final String DEFAULT_CHANNEL = "_default_";
+    private static final String DEFAULT_CHANNEL = "_default_";
 
     public static String getAppChannel(Context context) {
         try {

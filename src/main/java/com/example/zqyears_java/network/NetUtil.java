@@ -1,10 +1,8 @@
 package com.example.zqyears_java.network;
 
-import android.content.Context;
 
 import com.example.zqyears_java.apps.MyApp;
 import com.example.zqyears_java.model.api.HomeApi;
-import com.example.zqyears_java.utils.Loger;
 import com.example.zqyears_java.utils.RXSPTool;
 
 import java.util.concurrent.TimeUnit;
@@ -18,11 +16,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求入口。The base URL is a setting read from RXSPTool under BASE_URL_KEY; when it is empty
- * (or not a valid http/https URL) DEFAULT_BASE_URL is used. Each getHomeApi call checks the
- * setting and builds a new Retrofit instance only when the URL has changed.
+ * DEFAULT_BASE_URL is used. Each getHomeApi call checks the setting and builds a new Retrofit
+ * instance only when the URL has changed.
  */
 public class NetUtil {
-    private static final String TAG = "NetUtil";
 
     //服务器地址的配置 key
     public static final String BASE_URL_KEY = "baseUrl";
@@ -38,15 +35,7 @@ public class NetUtil {
     public static synchronized HomeApi getHomeApi() {
         String baseUrl = getBaseUrl();
         if (homeApi == null || !baseUrl.equals(currentBaseUrl)) {
-            Retrofit retrofit;
-            try {
-                retrofit = buildRetrofit(baseUrl);
-            } catch (IllegalArgumentException e) {
-                // 配置的地址不合法时用默认地址
-                Loger.e(TAG, "bad baseUrl " + baseUrl + " : " + e.getMessage());
-                baseUrl = DEFAULT_BASE_URL;
-                retrofit = buildRetrofit(baseUrl);
-            }
+            Retrofit retrofit = buildRetrofit(baseUrl);
             homeApi = retrofit.create(HomeApi.class);
             currentBaseUrl = baseUrl;
         }
@@ -64,8 +53,7 @@ public class NetUtil {
      * Retrofit needs a base URL ending in "/", so one is added when missing.
      */
     private static String getBaseUrl() {
-        Context context = MyApp.getContext();
-        String baseUrl = context == null ? "" : RXSPTool.getString(context, BASE_URL_KEY).trim();
+        String baseUrl = RXSPTool.getString(MyApp.getContext(), BASE_URL_KEY).trim();
         if (baseUrl.length() == 0) {
             return DEFAULT_BASE_URL;
         }

@@ -370,7 +370,7 @@ public class DeviceInfoUtils {
         Intent batteryInfoIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         //获取手机电池信息
         technology = batteryInfoIntent.getStringExtra("technology");//电池类型
-        if (technology.equals("")||technology.equals(null)){
+        if (technology == null || technology.equals("")){
             technology = "";
         }
         voltage = batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);//电池电压
@@ -592,7 +592,7 @@ public class DeviceInfoUtils {
                 WebSettings webSet = webView.getSettings();
                 DeviceInfoUtils.webUA = webSet.getUserAgentString();
             }
-        };
+        }.run();
 
         url+="    "+webUA;
 

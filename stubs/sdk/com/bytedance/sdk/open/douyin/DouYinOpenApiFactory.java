@@ -12,8 +12,4 @@ public final class DouYinOpenApiFactory {
     public static void init(DouYinOpenConfig openConfig) {
         config = openConfig;
     }
-
-    public static DouYinOpenConfig getConfig() {
-        return config;
-    }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.open.douyin;
 
 public class DouYinOpenConfig {
 
-    public final String clientKey;
+    private final String clientKey;
 
     public DouYinOpenConfig(String clientKey) {
         this.clientKey = clientKey;

@@ -269,7 +269,7 @@ public class StartPageActivity extends BaseActivity {
                         } else {
                             // Any non-200 code clears the stored session. String keys are set to
                             // null and loginId to 0.
-                            Loger.e(TAG, "error code : " + bean.code + ", message : " + bean.code);
+                            Loger.e(TAG, "error code : " + bean.code + ", message : " + bean.message);
                             RXSPTool.putString(StartPageActivity.this, "userInfo", null);
                             RXSPTool.putString(StartPageActivity.this, "WeXinOpenid", null);
                             RXSPTool.putString(StartPageActivity.this, "openid", null);

@@ -4,44 +4,7 @@ package com.bytedance.sdk.openadsdk.mediation.ad;
 /** Mediation options of a request. */
 public class MediationAdSlot {
 
-    private final int rewardAmount;
-    private final String rewardName;
-    private final boolean muted;
-    private final float volume;
-    private final MediationSplashRequestInfo splashRequestInfo;
-    private final boolean splashPreLoad;
-
-    private MediationAdSlot(Builder b) {
-        rewardAmount = b.rewardAmount;
-        rewardName = b.rewardName;
-        muted = b.muted;
-        volume = b.volume;
-        splashRequestInfo = b.splashRequestInfo;
-        splashPreLoad = b.splashPreLoad;
-    }
-
-    public int getRewardAmount() {
-        return rewardAmount;
-    }
-
-    public String getRewardName() {
-        return rewardName;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public MediationSplashRequestInfo getMediationSplashRequestInfo() {
-        return splashRequestInfo;
-    }
-
-    public boolean isSplashPreLoad() {
-        return splashPreLoad;
+    private MediationAdSlot() {
     }
 
     public static class Builder {
@@ -83,7 +46,7 @@ public class MediationAdSlot {
         }
 
         public MediationAdSlot build() {
-            return new MediationAdSlot(this);
+            return new MediationAdSlot();
         }
     }
 }
