@@ -27,7 +27,6 @@ public class XPopup {
         private boolean dismissOnTouchOutside = true;
         private boolean dismissOnBackPressed = true;
         private boolean destroyOnDismiss = false;
-        private boolean enableDrag = true;
         private int maxWidth;
         private int maxHeight;
         private int popupWidth;
@@ -51,9 +50,8 @@ public class XPopup {
             return this;
         }
 
-        /** Dragging is not simulated; the value is only kept. */
+        /** Dragging is not simulated. */
         public Builder enableDrag(boolean value) {
-            enableDrag = value;
             return this;
         }
 
@@ -74,7 +72,7 @@ public class XPopup {
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.applyOptions(dismissOnTouchOutside, dismissOnBackPressed, destroyOnDismiss,
-                    enableDrag, maxWidth, maxHeight, popupWidth);
+                    maxWidth, maxHeight, popupWidth);
             return popupView;
         }
     }

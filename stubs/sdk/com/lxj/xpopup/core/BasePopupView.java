@@ -28,7 +28,6 @@ public class BasePopupView extends FrameLayout {
     private boolean dismissOnTouchOutside = true;
     private boolean dismissOnBackPressed = true;
     private boolean destroyOnDismiss = false;
-    private boolean enableDrag = true;
     private int maxWidth;
     private int maxHeight;
     private int popupWidth;
@@ -55,11 +54,10 @@ public class BasePopupView extends FrameLayout {
 
     /** Called by XPopup.Builder.asCustom. */
     public void applyOptions(boolean touchOutside, boolean backPressed, boolean destroy,
-                             boolean drag, int maxW, int maxH, int width) {
+                             int maxW, int maxH, int width) {
         dismissOnTouchOutside = touchOutside;
         dismissOnBackPressed = backPressed;
         destroyOnDismiss = destroy;
-        enableDrag = drag;
         maxWidth = maxW;
         maxHeight = maxH;
         popupWidth = width;
