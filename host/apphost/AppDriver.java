@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -18,11 +19,18 @@ import android.net.Network;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.zqyears_java.constans.Constant;
 import com.example.zqyears_java.manager.AdManager;
@@ -38,14 +46,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -62,6 +75,8 @@ public final class AppDriver {
     /** Every activity brought up, in order. */
     public final List<Class<? extends Activity>> started = new ArrayList<>();
     private int printed;
+    private Toast printedToast;
+    private final Map<WebView, String> loadedPages = new WeakHashMap<>();
 
     /** Points the app's base-URL setting at the backend; network work runs in step with the main looper. */
     public AppDriver(String baseUrl) {
@@ -121,7 +136,11 @@ public final class AppDriver {
         return list;
     }
 
-    /** Runs one step: tap ID, type ID TEXT, back, wait MS, home, return, start NAME. */
+    /**
+     * Runs one step: tap ID, tap ID LINKTEXT (a link inside a text), type ID TEXT, back, wait MS,
+     * home, return, start NAME, page BRIDGE.METHOD [ARG...] (the shown web page calls its app bridge;
+     * the argument @image stands for a picture the page sends as base64).
+     */
     public void step(String step) throws Exception {
         String[] parts = step.trim().split("\\s+", 3);
         switch (parts[0]) {
@@ -130,7 +149,11 @@ public final class AppDriver {
                 if (!view.isShown()) {
                     throw new IllegalStateException(parts[1] + " is not shown");
                 }
-                view.performClick();
+                if (parts.length > 2) {
+                    tapLink((TextView) view, parts[2]);
+                } else {
+                    view.performClick();
+                }
                 break;
             case "type":
                 ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
@@ -155,6 +178,9 @@ public final class AppDriver {
             case "start":
                 startNamed(parts[1]);
                 break;
+            case "page":
+                callPage(parts[1], parts.length > 2 ? parts[2].split("\\s+") : new String[0]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -169,9 +195,71 @@ public final class AppDriver {
         }
     }
 
+    private void tapLink(TextView view, String linkText) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(linkText);
+        ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + linkText.length(), ClickableSpan.class);
+        if (links.length == 0) {
+            throw new IllegalArgumentException("no link " + linkText + " in " + text);
+        }
+        links[0].onClick(view);
+    }
+
+    /** The page's script calling a method of the object the app added under BRIDGE. */
+    private void callPage(String call, String[] args) throws Exception {
+        String[] name = call.split("\\.", 2);
+        Object bridge = null;
+        for (WebView web : webViews()) {
+            bridge = bridge != null ? bridge : shadowOf(web).getJavascriptInterface(name[0]);
+        }
+        if (bridge == null) {
+            throw new IllegalArgumentException("the page has no bridge " + name[0]);
+        }
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("@image")) {
+                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.rgb(0x2E, 0x86, 0xC1));
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+                args[i] = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+            }
+        }
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method method = bridge.getClass().getMethod(name[1], types);
+        method.setAccessible(true);
+        method.invoke(bridge, (Object[]) args);
+    }
+
+    private List<WebView> webViews() {
+        List<WebView> found = new ArrayList<>();
+        if (top() != null) {
+            addWebViews(top().getWindow().getDecorView(), found);
+        }
+        return found;
+    }
+
+    private static void addWebViews(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addWebViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** A popup window shown over the top activity, or null. */
+    private static PopupWindow popupWindow() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window != null && window.isShowing() ? window : null;
+    }
+
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View view = id == 0 || top() == null ? null : top().getWindow().getDecorView().findViewById(id);
+        PopupWindow window = popupWindow();
+        View view = id == 0 || window == null ? null : window.getContentView().findViewById(id);
+        view = view != null || id == 0 || top() == null ? view : top().getWindow().getDecorView().findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
         }
@@ -206,6 +294,16 @@ public final class AppDriver {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
+            // A page the app asked a WebView to load has loaded, as the WebView would report it.
+            for (WebView web : webViews()) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                if (url != null && !url.equals(loadedPages.put(web, url)) && client != null) {
+                    client.onPageStarted(web, url, null);
+                    client.onPageFinished(web, url);
+                    changed = true;
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -259,16 +357,28 @@ public final class AppDriver {
         if (!popups.isEmpty()) {
             out.append("popup: ").append(String.join(", ", popups)).append('\n');
         }
+        PopupWindow window = popupWindow();
+        if (window != null) {
+            out.append("popup: window\n");
+            collect(window.getContentView(), popups, texts);
+        }
+        for (WebView web : webViews()) {
+            out.append("page: ").append(shadowOf(web).getLastLoadedUrl()).append('\n');
+            if (shadowOf(web).getLastEvaluatedJavascript() != null) {
+                out.append("page script: ").append(shadowOf(web).getLastEvaluatedJavascript()).append('\n');
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
             collect(dialog.getWindow().getDecorView(), popups, texts);
         }
         out.append("texts: ").append(texts).append('\n');
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            out.append("toast: ").append(toast).append('\n');
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != printedToast) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        printedToast = toast;
         File png = null;
         if (screenshotDir != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
             screenshotDir.mkdirs();

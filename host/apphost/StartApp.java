@@ -22,6 +22,11 @@ public class StartApp {
     public void run() throws Exception {
         BackendServer backend = BackendServer.start(0);
         try {
+            // -Daccount=NAME:PASSWORD adds an account that the login screen accepts.
+            String account = System.getProperty("account", "");
+            if (account.contains(":")) {
+                backend.addAccount(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
+            }
             File screens = new File("target/screens");
             AppDriver driver = new AppDriver(backend.baseUrl());
             driver.launch();

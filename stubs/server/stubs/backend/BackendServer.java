@@ -38,7 +38,7 @@ public final class BackendServer {
         String cuId, userId, token, vip = "0", advertiserId, aid, appChannel, deadTime, inviteCode,
                 masterInviteCode, userValType;
         Integer userNum, isUser = 1, signStatus = 0, repairNum = 0, homePage = 0, purchaseTime = 0, isDisk = 0;
-        transient String deviceKey;
+        transient String deviceKey, password;
         transient int paymentStatus = 0;
         transient List<Feature> features = new ArrayList<>();
     }
@@ -73,6 +73,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, User> usersByAccount = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, AdConfig> adConfigs = new LinkedHashMap<>();
     private final Map<String, Object[]> pheromones = new HashMap<>();
@@ -118,6 +119,13 @@ public final class BackendServer {
     public synchronized void setPaid(String outTradeNo, boolean paid) { paidOrders.put(outTradeNo, paid); }
 
     public synchronized void setPheromone(String code, String str1, int num1) { pheromones.put(code, new Object[]{str1, num1}); }
+
+    /** Adds an account that loginByAccount accepts; there are no built-in accounts. */
+    public synchronized void addAccount(String name, String password) {
+        User u = newUser();
+        u.password = password;
+        usersByAccount.put(name, u);
+    }
 
     /** Number of requests received so far for a path (e.g. "/api/v1/user/androidLogin"). */
     public synchronized int requestCount(String path) { return requestCounts.getOrDefault(path, 0); }
@@ -188,6 +196,8 @@ public final class BackendServer {
         switch (path) {
             case "/api/v1/user/androidLoginActive": return activate(req);
             case "/api/v1/user/androidLogin": return login(req);
+            case "/api/v1/user/loginByAccount": return loginByAccount(req);
+            case "/api/v1/invite/createInviteRela": return createInviteRela(req);
             case "/api/v1/user/userInfo": {
                 User u = user(req);
                 return u == null ? tokenInvalid() : ok(u);
@@ -200,6 +210,8 @@ public final class BackendServer {
             case "/api/v1/user/getCommonPheromoneList": {
                 Object[] p = req.get("code") == null ? null : pheromones.get(req.get("code"));
                 Map<String, Object> r = new LinkedHashMap<>();
+                // s1 is whether the app shows the account login: on once the server holds accounts.
+                if (p == null && "s1".equals(req.get("code"))) p = new Object[]{usersByAccount.isEmpty() ? "0" : "1", 0};
                 r.put("str1", p == null ? null : p[0]);
                 r.put("num1", p == null ? 0 : p[1]);
                 return ok(r);
@@ -253,24 +265,62 @@ public final class BackendServer {
         Device d = device(key, req);
         User u = usersByDevice.get(key);
         if (u == null) {
-            u = new User();
+            u = newUser();
             u.deviceKey = key;
-            u.userNum = nextUserNum++;
-            u.userId = String.valueOf(u.userNum);
-            u.cuId = UUID.randomUUID().toString().replace("-", "");
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < 6; i++) code.append(CODE_CHARS.charAt(RANDOM.nextInt(CODE_CHARS.length())));
-            u.inviteCode = code.toString();
-            u.features = defaultFeatures();
             usersByDevice.put(key, u);
         }
+        u.advertiserId = d.advertiserId;
+        u.aid = d.aid;
+        return session(u, req);
+    }
+
+    private User newUser() {
+        User u = new User();
+        u.userNum = nextUserNum++;
+        u.userId = String.valueOf(u.userNum);
+        u.cuId = UUID.randomUUID().toString().replace("-", "");
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 6; i++) code.append(CODE_CHARS.charAt(RANDOM.nextInt(CODE_CHARS.length())));
+        u.inviteCode = code.toString();
+        u.features = defaultFeatures();
+        return u;
+    }
+
+    /** Gives the user a new token, which replaces the old one. */
+    private String session(User u, Map<String, String> req) {
         if (u.token != null) usersByToken.remove(u.token);
         u.token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(u.token, u);
-        u.advertiserId = d.advertiserId;
-        u.aid = d.aid;
         if (blank(req.get("appChannel")) != null) u.appChannel = req.get("appChannel");
         return ok(u);
+    }
+
+    private String loginByAccount(Map<String, String> req) {
+        String name = blank(req.get("account")), password = blank(req.get("password"));
+        if (name == null || password == null) return envelope(400, "账号和密码不能为空", null);
+        User u = usersByAccount.get(name);
+        if (u == null || !u.password.equals(password)) return envelope(201, "账号或密码错误", null);
+        return session(u, req);
+    }
+
+    /** The user fills in an inviter's code once; the inviter gains a repair card. */
+    private String createInviteRela(Map<String, String> req) {
+        User u = user(req);
+        if (u == null) return tokenInvalid();
+        String code = blank(req.get("inviteCode"));
+        if (code == null) return envelope(400, "邀请码不能为空", null);
+        if (u.masterInviteCode != null) return envelope(201, "您已填写过邀请码", null);
+        if (code.equalsIgnoreCase(u.inviteCode)) return envelope(202, "不能填写自己的邀请码", null);
+        List<User> all = new ArrayList<>(usersByDevice.values());
+        all.addAll(usersByAccount.values());
+        for (User master : all) {
+            if (code.equalsIgnoreCase(master.inviteCode)) {
+                u.masterInviteCode = master.inviteCode;
+                master.repairNum++;
+                return envelope(200, "邀请码填写成功", u);
+            }
+        }
+        return envelope(203, "邀请码不存在", null);
     }
 
     private static List<Feature> defaultFeatures() {

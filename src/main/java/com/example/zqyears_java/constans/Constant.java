@@ -1,6 +1,7 @@
 package com.example.zqyears_java.constans;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.example.zqyears_java.model.bean.SubscriptionStyleBuyBean;
@@ -25,5 +26,14 @@ public class Constant {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         SCREEN_WIDTH = dm.widthPixels;
         SCREEN_HEIGHT = dm.heightPixels;
+    }
+
+    /**
+     * 状态栏高度（dp），H5 页面用它留出顶部空白
+     */
+    public static int getStatusBarHeight(Activity activity) {
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? Math.round(res.getDimensionPixelSize(id) / res.getDisplayMetrics().density) : 0;
     }
 }

@@ -29,6 +29,7 @@ public class PSEquipmentInfoManager {
         switch (requestName) {
             case "getLoginActiveData"://设备激活
             case "getMineLoginData"://设备登录
+            case "getAccountLoginData"://账号登录, 账号密码由调用方补上后重新签名
                 needToken = false;
                 break;
             case "getIsShowAccountData"://联网账号是否显示, token由调用方补上后重新签名
@@ -39,6 +40,8 @@ public class PSEquipmentInfoManager {
             case "getAdConfig"://广告配置
             case "getAdUseCount"://广告使用次数
             case "getSubscriptionContentData"://会员商品列表
+            case "getCreateInviteRela"://填写邀请码, 邀请码由调用方补上后重新签名
+            case "InvitationActivity"://邀请页, 页面加载完成后传给页面
                 needToken = true;
                 break;
             default:

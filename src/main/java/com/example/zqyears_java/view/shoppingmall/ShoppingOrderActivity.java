@@ -77,7 +77,7 @@ public class ShoppingOrderActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebChromeClient(new WebChromeClient());
 
-        final String orderUrl = "https://h5.shop.example/#/myOrder";
+        final String orderUrl = getPageUrl();
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -156,6 +156,13 @@ public class ShoppingOrderActivity extends BaseActivity {
 
         // The page reaches pageClose and eventEscalation through the JS name "order".
         webView.addJavascriptInterface(new ShoppingOrderInJavaScript(), "order");
+    }
+
+    /**
+     * The page this screen opens; the address, coupon and goods pages give their own.
+     */
+    protected String getPageUrl() {
+        return "https://h5.shop.example/#/myOrder";
     }
 
     private static boolean isSameOrigin(String url, String baseUrl) {
