@@ -31,6 +31,8 @@ for dir in "$aar"/*/; do
   values="$dir/res/values/values.xml"
   # aapt v1 rejects <id name="x"/> in some AARs' values.xml; <item type="id"> means the same.
   [ -f "$values" ] && sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' "$values"
+  # aapt2 accepts a reference to an id declared further down a layout; aapt v1 needs "@+id" there.
+  find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
   args+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

@@ -69,6 +69,9 @@ public final class BackendServer {
 
     static final class Device { long firstTime; int count; String advertiserId, aid; }
 
+    /** An order made by wechatPay or aliPay; it is paid only when a test says so. */
+    static final class Order { String outTradeNo, productId, way; int totalFee; User user; boolean confirmed; }
+
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, User> usersByDevice = new HashMap<>();
@@ -78,6 +81,7 @@ public final class BackendServer {
     private final Map<String, AdConfig> adConfigs = new LinkedHashMap<>();
     private final Map<String, Object[]> pheromones = new HashMap<>();
     private final Map<String, Boolean> paidOrders = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Integer> requestCounts = new HashMap<>();
     private final List<Product> catalogue = new ArrayList<>();
     private int nextUserNum = 1000;
@@ -117,6 +121,9 @@ public final class BackendServer {
 
     /** Only tests call this; payment status answers unpaid unless set. */
     public synchronized void setPaid(String outTradeNo, boolean paid) { paidOrders.put(outTradeNo, paid); }
+
+    /** The orders made so far, oldest first (their outTradeNo). */
+    public synchronized List<String> orders() { return new ArrayList<>(orders.keySet()); }
 
     public synchronized void setPheromone(String code, String str1, int num1) { pheromones.put(code, new Object[]{str1, num1}); }
 
@@ -230,6 +237,15 @@ public final class BackendServer {
                 User u = user(req);
                 return u == null ? tokenInvalid() : ok(paymentList(u));
             }
+            case "/api/v1/order/wechatPay": return order(req, "wechat");
+            case "/api/v1/order/aliPay": return order(req, "alipay");
+            case "/api/v1/order/payStatus": return payStatus(req);
+            case "/api/v1/paid/update-payment-status": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                if (req.get("paymentStatus") != null) u.paymentStatus = Integer.parseInt(req.get("paymentStatus"));
+                return ok(null);
+            }
             default: return envelope(404, "unknown path", null);
         }
     }
@@ -321,6 +337,65 @@ public final class BackendServer {
             }
         }
         return envelope(203, "邀请码不存在", null);
+    }
+
+    private String order(Map<String, String> req, String way) {
+        User u = user(req);
+        if (u == null) return tokenInvalid();
+        Order o = new Order();
+        o.user = u;
+        o.way = way;
+        String productId = blank(req.get("productId"));
+        if (productId != null) {
+            Product p = null;
+            for (Product c : catalogue) if (c.productId.equals(productId)) p = c;
+            if (p == null) return envelope(404, "商品不存在", null);
+            o.productId = productId;
+            o.totalFee = Math.round(p.price * 100);
+        } else if (blank(req.get("totalFee")) != null) {
+            o.totalFee = Integer.parseInt(req.get("totalFee"));
+        } else {
+            return envelope(400, "productId or totalFee required", null);
+        }
+        o.outTradeNo = UUID.randomUUID().toString().replace("-", "");
+        orders.put(o.outTradeNo, o);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("outTradeNo", o.outTradeNo);
+        r.put("status", 0);
+        if (way.equals("wechat")) {
+            r.put("appid", "YOUR_WX_APP_ID");
+            r.put("partnerid", "stub-partner");
+            r.put("prepayid", "wx" + o.outTradeNo.substring(0, 20));
+            r.put("packageDes", "Sign=WXPay");
+            r.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            r.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            r.put("sign", "stub-sign");
+        } else {
+            r.put("content", "out_trade_no=" + o.outTradeNo + "&total_amount=" + String.format(Locale.ROOT, "%.2f", o.totalFee / 100f)
+                    + "&subject=" + (o.productId == null ? "order" : o.productId));
+        }
+        return ok(r);
+    }
+
+    /** Unpaid orders answer 201; a paid one makes its user VIP for the product's days. */
+    private String payStatus(Map<String, String> req) {
+        User u = user(req);
+        if (u == null) return tokenInvalid();
+        Order o = orders.get(req.get("outTradeNo"));
+        if (o == null || o.user != u) return envelope(404, "订单不存在", null);
+        if (!paidOrders.getOrDefault(o.outTradeNo, false)) return envelope(201, "订单未支付", null);
+        if (!o.confirmed) {
+            o.confirmed = true;
+            int days = 0;
+            for (Product p : catalogue) if (p.productId.equals(o.productId)) days = p.useDay;
+            if (days > 0) {
+                long from = Math.max(System.currentTimeMillis(), u.deadTime == null ? 0 : java.time.LocalDate.parse(u.deadTime)
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                u.deadTime = java.time.Instant.ofEpochMilli(from).atZone(java.time.ZoneId.systemDefault()).toLocalDate().plusDays(days).toString();
+                u.vip = "1";
+            }
+        }
+        return ok(u);
     }
 
     private static List<Feature> defaultFeatures() {

@@ -1,14 +1,25 @@
 package com.example.zqyears_java.utils;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
+
+import com.example.zqyears_java.apps.InitUtil;
+import com.example.zqyears_java.manager.PSUserManager;
+import com.example.zqyears_java.network.NetUtil;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.util.HashMap;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
 /**
- * 微信分享
+ * 微信支付与分享
  */
 public class WeixinUtils {
 
@@ -33,5 +44,67 @@ public class WeixinUtils {
         req.message = msg;
         req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
+    }
+
+    /**
+     * 按商品下单并拉起微信支付；结果由 wxapi.WXPayEntryActivity 以 WXPayEvents 发出
+     */
+    public static void requestWX(Activity activity, String productId) {
+        SortedMap<String, String> params = orderParams(activity);
+        params.put("productId", productId);
+        pay(activity, params);
+    }
+
+    /**
+     * 按金额（分）和商品描述下单并拉起微信支付
+     */
+    public static void wxPay(Activity activity, int totalFee, String body) {
+        SortedMap<String, String> params = orderParams(activity);
+        params.put("totalFee", String.valueOf(totalFee));
+        params.put("body", body);
+        pay(activity, params);
+    }
+
+    /**
+     * 下单接口的公共签名参数（AliPayUtils 共用）
+     */
+    static SortedMap<String, String> orderParams(Context context) {
+        HashMap<String, String> deviceInfo = DeviceInfoUtils.getDeviceInfo();
+        SortedMap<String, String> params = new TreeMap<>();
+        params.put("appKey", "picPlatform");
+        params.put("bundleId", deviceInfo.get("bundleId"));
+        params.put("timestamp", deviceInfo.get("timestamp"));
+        params.put("token", PSUserManager.getToken(context));
+        return params;
+    }
+
+    private static void pay(Activity activity, SortedMap<String, String> params) {
+        params.put("sign", SignUtils.getRequestSign(params));
+        NetUtil.getHomeApi().getWeChatPrepayId(NetUtil.getJsonRequestBody(GsonUtils.toJson(params)))
+                .compose(RxUtils.rxScheduler())
+                .subscribe(bean -> {
+                    if (bean.code != 200 || bean.result == null) {
+                        UIUtils.showToast(bean.message);
+                        return;
+                    }
+                    // 待确认的订单, 支付成功后页面据此查询支付状态
+                    RXSPTool.putString(activity, "orderId", bean.result.prepayid);
+                    RXSPTool.putString(activity, "outTradeNo", bean.result.outTradeNo);
+                    PayReq req = new PayReq();
+                    req.appId = bean.result.appid;
+                    req.partnerId = bean.result.partnerid;
+                    req.prepayId = bean.result.prepayid;
+                    req.packageValue = bean.result.packageDes;
+                    req.nonceStr = bean.result.noncestr;
+                    req.timeStamp = bean.result.timestamp;
+                    req.sign = bean.result.sign;
+                    // 未安装微信时 sendReq 返回 false
+                    if (!InitUtil.wxBuyApi.sendReq(req)) {
+                        UIUtils.showToast("您还未安装微信客户端");
+                    }
+                }, throwable -> {
+                    Loger.e("WeixinUtils", throwable.getMessage());
+                    UIUtils.showToast("网络异常，请稍后重试");
+                });
     }
 }
