@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -38,6 +39,9 @@ import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.network.NetUtil;
 import com.example.zqyears_java.utils.DeviceInfoUtils;
 import com.example.zqyears_java.utils.RXSPTool;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +80,10 @@ public final class AppDriver {
     public final List<Class<? extends Activity>> started = new ArrayList<>();
     private int printed;
     private Toast printedToast;
+    /** The photos on the device that the gallery offers, and whether the gallery is open. */
+    private final List<File> photos = new ArrayList<>();
+    private boolean pickerOpen;
+    private int serviceStarts;
     private final Map<WebView, String> loadedPages = new WeakHashMap<>();
 
     /** Points the app's base-URL setting at the backend; network work runs in step with the main looper. */
@@ -107,17 +115,68 @@ public final class AppDriver {
         }
     }
 
+    /** The photo files the device's gallery holds. */
+    public void setPhotos(List<File> files) {
+        photos.clear();
+        photos.addAll(files);
+    }
+
+    /**
+     * The gallery is the device's part: the picker answers with the photo the user taps (by file
+     * name), or as cancelled.
+     */
+    private void pick(String name) {
+        if (!pickerOpen) {
+            throw new IllegalStateException("the photo picker is not open");
+        }
+        pickerOpen = false;
+        OnResultCallbackListener<LocalMedia> listener = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        if (name.equals("cancel")) {
+            listener.onCancel();
+            return;
+        }
+        for (File photo : photos) {
+            if (photo.getName().equals(name)) {
+                ArrayList<LocalMedia> result = new ArrayList<>();
+                result.add(LocalMedia.generateLocalMedia(app, photo.getAbsolutePath()));
+                listener.onResult(result);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no photo " + name + " in the gallery " + photos);
+    }
+
     /** Starts the launcher activity, as tapping the app's icon does. */
     public void launch() {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Opens an activity by its simple or full class name, as `am start` would. */
-    public void startNamed(String name) throws PackageManager.NameNotFoundException {
+    /**
+     * Opens an activity by its simple or full class name, as `am start` would, with extras given as
+     * KEY=VALUE: a whole number is an int (a long with a trailing L), true/false a boolean, 'quoted'
+     * or any other text a string.
+     */
+    public void startNamed(String name, String... extras) throws PackageManager.NameNotFoundException {
         for (ActivityInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             if (info.name.equals(name) || info.name.endsWith("." + name)) {
-                start(new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Intent intent = new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                for (String extra : extras) {
+                    String key = extra.substring(0, extra.indexOf('='));
+                    String value = extra.substring(extra.indexOf('=') + 1);
+                    if (value.matches("'.*'")) {
+                        intent.putExtra(key, value.substring(1, value.length() - 1));
+                    } else if (value.matches("-?\\d+")) {
+                        intent.putExtra(key, Integer.parseInt(value));
+                    } else if (value.matches("-?\\d+L")) {
+                        intent.putExtra(key, Long.parseLong(value.substring(0, value.length() - 1)));
+                    } else if (value.equals("true") || value.equals("false")) {
+                        intent.putExtra(key, Boolean.parseBoolean(value));
+                    } else {
+                        intent.putExtra(key, value);
+                    }
+                }
+                start(intent);
                 return;
             }
         }
@@ -138,7 +197,7 @@ public final class AppDriver {
 
     /**
      * Runs one step: tap ID, tap ID LINKTEXT (a link inside a text), type ID TEXT, back, wait MS,
-     * home, return, start NAME, page BRIDGE.METHOD [ARG...] (the shown web page calls its app bridge;
+     * home, return, start NAME [KEY=VALUE...], pick PHOTO|cancel, page BRIDGE.METHOD [ARG...] (the shown web page calls its app bridge;
      * the argument @image stands for a picture the page sends as base64).
      */
     public void step(String step) throws Exception {
@@ -176,7 +235,10 @@ public final class AppDriver {
                 stopped.remove(back.get());
                 break;
             case "start":
-                startNamed(parts[1]);
+                startNamed(parts[1], parts.length > 2 ? parts[2].split("\\s+") : new String[0]);
+                break;
+            case "pick":
+                pick(parts[1]);
                 break;
             case "page":
                 callPage(parts[1], parts.length > 2 ? parts[2].split("\\s+") : new String[0]);
@@ -190,6 +252,12 @@ public final class AppDriver {
     /** Lets time pass on the main looper, a slice at a time, bringing up what the app starts. */
     public void passTime(long millis) {
         for (long done = 0; done < millis; done += 100) {
+            // Work the app runs on its own threads (a service's upload) takes real time.
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - done)));
             settle();
         }
@@ -267,6 +335,10 @@ public final class AppDriver {
     }
 
     private void start(Intent intent) {
+        if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            pickerOpen = true;
+            return;
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !stopped.contains(below.get())) {
             below.pause();
@@ -304,6 +376,12 @@ public final class AppDriver {
                     changed = true;
                 }
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -336,6 +414,16 @@ public final class AppDriver {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Prints the foreground screen and writes its screenshot; returns the PNG. */
     public File print(String title, File screenshotDir, int index) throws IOException {
         StringBuilder out = new StringBuilder("== ").append(title).append(" ==\n");
@@ -350,6 +438,9 @@ public final class AppDriver {
             return null;
         }
         out.append("activity: ").append(top.getClass().getSimpleName()).append('\n');
+        if (pickerOpen) {
+            out.append("photo picker: ").append(photos).append(" (pick NAME | pick cancel)\n");
+        }
         View decor = top.getWindow().getDecorView();
         List<String> popups = new ArrayList<>();
         List<String> texts = new ArrayList<>();

@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -29,6 +31,14 @@ public class StartApp {
             }
             File screens = new File("target/screens");
             AppDriver driver = new AppDriver(backend.baseUrl());
+            // -Dphotos=a.jpg,b.png: the photo files the device's gallery holds.
+            List<File> photos = new ArrayList<>();
+            for (String photo : System.getProperty("photos", "").split(",")) {
+                if (!photo.trim().isEmpty()) {
+                    photos.add(new File(photo.trim()));
+                }
+            }
+            driver.setPhotos(photos);
             driver.launch();
             int index = 0;
             driver.print("launch", screens, index);

@@ -73,6 +73,7 @@ public final class BackendServer {
     static final class Order { String outTradeNo, productId, way; int totalFee; User user; boolean confirmed; }
 
     private final HttpServer http;
+    private final ProcessingServer processing = new ProcessingServer(t -> { synchronized (BackendServer.this) { return BackendServer.this.usersByToken.containsKey(t); } });
     private final ExecutorService pool;
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
@@ -142,6 +143,8 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            // The photo upload is multipart; the processing stand-in reads its bytes itself.
+            if (ProcessingServer.PATH.equals(path)) { synchronized (this) { requestCounts.merge(path, 1, Integer::sum); } processing.exchange(ex); return; }
             String raw;
             try (InputStream in = ex.getRequestBody()) { raw = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
             String answer = handle(path, raw);

@@ -14,6 +14,10 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.XPopup;
 
@@ -21,7 +25,7 @@ import com.lxj.xpopup.XPopup;
  * A popup laid over the Activity's content view: a full-size dim layer (this view) holding the
  * inflated getImplLayoutId() content. show() and dismiss() work synchronously.
  */
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private static final String TAG = "XPopup";
 
@@ -36,6 +40,8 @@ public class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private OnBackPressedCallback backCallback;
+    // Created on show, resumed while showing, destroyed on dismiss.
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -118,6 +124,7 @@ public class BasePopupView extends FrameLayout {
                 addView(contentView, getContentLayoutParams(contentView.getLayoutParams()));
             }
             onCreate();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         setBackgroundColor(XPopup.getShadowBgColor());
         if (getParent() instanceof ViewGroup) {
@@ -126,6 +133,7 @@ public class BasePopupView extends FrameLayout {
         root.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         requestFocus();
         if (activity instanceof ComponentActivity) {
             // Also catches Activity.onBackPressed(), which never reaches this view as a key event.
@@ -152,10 +160,18 @@ public class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (destroyOnDismiss) {
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             onDestroy();
         }
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     @Override

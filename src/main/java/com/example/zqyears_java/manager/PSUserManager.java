@@ -27,4 +27,19 @@ public class PSUserManager {
         String token = RXSPTool.getString(context, "token");
         return token == null ? "" : token;
     }
+
+    //修复卡数量
+    public static int getRepairNum(Context context) {
+        return RXSPTool.getInt(context, "repairNum");
+    }
+
+    //用户编号, 登录时以 int 存入 "loginId"
+    public static int getLoginId(Context context) {
+        return RXSPTool.getInt(context, "loginId");
+    }
+
+    //会员到期日, 登录或开通会员时存入 "endTime"
+    public static String getVipEndTime(Context context) {
+        return RXSPTool.getString(context, "endTime");
+    }
 }

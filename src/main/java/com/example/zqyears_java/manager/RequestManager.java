@@ -31,4 +31,22 @@ public class RequestManager {
                     }
                 }, throwable -> Loger.e(TAG, throwable.getMessage()));
     }
+
+    //处理页的权益商品列表, 成功后缓存到 Constant.treatmentList
+    public static void getEquityMemberData() {
+        GetEquipmentInfoBean infoBean = PSEquipmentInfoManager.getEquipmentInfo(MyApp.getContext(), "getSubscriptionContentData");
+        if (infoBean == null) {
+            return;
+        }
+        String json = GsonUtils.toJson(infoBean.getHashMap());
+        NetUtil.getHomeApi().getEquityMemberData(NetUtil.getJsonRequestBody(json))
+                .compose(RxUtils.rxScheduler())
+                .subscribe(bean -> {
+                    if (bean.code == 200) {
+                        Constant.treatmentList = bean;
+                    } else {
+                        Loger.e(TAG, "getEquityMemberData code : " + bean.code + ", message : " + bean.message);
+                    }
+                }, throwable -> Loger.e(TAG, throwable.getMessage()));
+    }
 }

@@ -3,6 +3,7 @@ package com.example.zqyears_java.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -140,5 +141,17 @@ public class DeviceIdUtil {
             e.printStackTrace();
         }
         return 0;
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * 两次点击间隔不足 1 秒时为快速点击
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 1000;
+        lastClickTime = now;
+        return fast;
     }
 }

@@ -3,13 +3,16 @@ package com.example.zqyears_java.utils;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -41,5 +44,32 @@ public class DownLoadSaveImg {
         }
         boolean result = saved;
         activity.runOnUiThread(() -> UIUtils.showToast(result ? "已保存到相册" : "保存失败"));
+    }
+
+    /**
+     * 把视频文件复制进相册的 Movies 目录，成功返回 true
+     */
+    public static boolean saveVideoToSystemAlbum(String videoPath, Context context) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + System.currentTimeMillis() + ".mp4");
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+        }
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
+        try (InputStream in = new FileInputStream(videoPath); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException | NullPointerException e) {
+            Loger.e("DownLoadSaveImg", e.getMessage());
+            return false;
+        }
     }
 }

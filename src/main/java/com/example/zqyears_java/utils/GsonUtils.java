@@ -1,5 +1,11 @@
 package com.example.zqyears_java.utils;
 
+import java.io.InputStream;
+import java.io.IOException;
+import java.io.ByteArrayOutputStream;
+import org.json.JSONObject;
+import org.json.JSONException;
+import android.content.Context;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -23,5 +29,22 @@ public class GsonUtils {
     //泛型集合用 TypeToken 的 Type
     public static <T> T fromJson(String json, Type typeOfT) {
         return gson.fromJson(json, typeOfT);
+    }
+
+    /**
+     * 购买页滚动的购买者数据，来自 assets/fake_user.json；读不到时返回 null
+     */
+    public static JSONObject getFakeUser(Context context) {
+        try (InputStream in = context.getAssets().open("fake_user.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        } catch (IOException | JSONException e) {
+            Loger.e("GsonUtils", e.getMessage());
+            return null;
+        }
     }
 }

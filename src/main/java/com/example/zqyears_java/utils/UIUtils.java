@@ -1,5 +1,9 @@
 package com.example.zqyears_java.utils;
 
+import androidx.core.content.ContextCompat;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+import android.view.ViewGroup;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -39,5 +43,31 @@ public class UIUtils {
 
     public static void showToast(String msg) {
         ToastUtils.show(msg);
+    }
+
+    public static int getColor(int colorId) {
+        return ContextCompat.getColor(MyApp.getContext(), colorId);
+    }
+
+    /**
+     * 沉浸式标题栏：顶部外边距加上状态栏高度
+     */
+    public static void addTopMargin(Context context, RelativeLayout layout) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
+        params.topMargin += id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        layout.setLayoutParams(params);
+    }
+
+    //dp 转 px，四舍五入
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * duration 为毫秒，3 秒及以上用长时提示
+     */
+    public static void showToast(String msg, int duration) {
+        Toast.makeText(MyApp.getContext(), msg, duration >= 3000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

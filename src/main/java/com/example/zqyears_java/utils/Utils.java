@@ -1,5 +1,6 @@
 package com.example.zqyears_java.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -44,5 +45,15 @@ public class Utils {
     public static int dp2px(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
+    }
+
+    //px 转 dp，四舍五入
+    public static int px2dp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
+    //页面已结束或已销毁
+    public static boolean isDestroy(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 }

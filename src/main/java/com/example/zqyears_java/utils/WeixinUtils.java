@@ -1,8 +1,16 @@
 package com.example.zqyears_java.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.example.zqyears_java.R;
 
 import com.example.zqyears_java.apps.InitUtil;
 import com.example.zqyears_java.manager.PSUserManager;
@@ -12,8 +20,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -106,5 +116,43 @@ public class WeixinUtils {
                     Loger.e("WeixinUtils", throwable.getMessage());
                     UIUtils.showToast("网络异常，请稍后重试");
                 });
+    }
+
+    /**
+     * 用系统分享把视频发给微信好友（className 为微信的分享页）；没有微信时提示
+     */
+    public static void initShareVideoIntent(Activity activity, String videoPath, String className) {
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", new File(videoPath));
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setComponent(new ComponentName("com.tencent.mm", className))
+                .setType("video/*")
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            UIUtils.showToast("您还未安装微信客户端");
+        }
+    }
+
+    /**
+     * 把已上传视频的链接分享到朋友圈；链接为空时提示
+     */
+    public static void ShareVideoFriend(Activity activity, String videoUrl) {
+        if (videoUrl == null || videoUrl.isEmpty()) {
+            UIUtils.showToast("分享失败");
+            return;
+        }
+        WXVideoObject video = new WXVideoObject();
+        video.videoUrl = videoUrl;
+        WXMediaMessage msg = new WXMediaMessage(video);
+        msg.title = activity.getString(R.string.app_name);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "video" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        if (!InitUtil.wxApi.sendReq(req)) {
+            UIUtils.showToast("您还未安装微信客户端");
+        }
     }
 }

@@ -1571,6 +1571,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
             long FirstDayTime = RXSPTool.getLong(this, "FirstDayTime");
             long nowTime = System.currentTimeMillis();
             RXSPTool.putInt(this, "buyRequestCount", 1);
+            BuyYesRequest.refreshState(this, outTradeNo, this);
         }
     }
 
