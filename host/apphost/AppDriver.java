@@ -33,6 +33,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.zqyears_java.constans.Constant;
 import com.example.zqyears_java.manager.AdManager;
 import com.example.zqyears_java.manager.PSUserManager;
@@ -42,6 +44,7 @@ import com.example.zqyears_java.utils.RXSPTool;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +95,8 @@ public final class AppDriver {
         // A new process starts without what an earlier run in this JVM cached in static fields.
         ReflectionHelpers.setStaticField(DeviceInfoUtils.class, "deviceInfo", null);
         ReflectionHelpers.setStaticField(DeviceInfoUtils.class, "deviceId", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         PSUserManager.oaid = null;
         Constant.meList = null;
         AdManager.isShowInvitation = false;

@@ -1,6 +1,12 @@
 // Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk): only what this app calls; it shows no ads.
 package com.bytedance.sdk.openadsdk;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationManager;
+
+import com.bytedance.sdk.openadsdk.mediation.IMediationInterstitialFullAdListener;
+
+import android.app.Activity;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,8 +15,8 @@ import android.util.Log;
 import java.util.List;
 
 /**
- * Ad requests. Every load answers "no ad": the listener's onError is posted to the main Looper,
- * and no ad object is ever delivered.
+ * Ad requests. Every load but an interstitial answers "no ad": the listener's onError is posted to
+ * the main Looper.
  */
 public class TTAdNative {
 
@@ -70,11 +76,62 @@ public class TTAdNative {
         });
     }
 
+    /**
+     * An interstitial loads as a blank one once the SDK has started: showing it opens and closes at
+     * once, with nothing shown and no reward, so the code waiting for the close goes on.
+     */
     public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        answerNoAd(adSlot, new ErrorSink() {
+        if (!TTAdSdk.isSdkReady()) {
+            answerNoAd(adSlot, new ErrorSink() {
+                @Override
+                public void onError(int code, String message) {
+                    listener.onError(code, message);
+                }
+            });
+            return;
+        }
+        final Handler main = new Handler(Looper.getMainLooper());
+        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd() {
+            private IMediationInterstitialFullAdListener interaction;
+
             @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
+            public MediationManager getMediationManager() {
+                return new MediationManager() {
+                    @Override
+                    public boolean isReady() {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean isExpress() {
+                        return false;
+                    }
+                };
+            }
+
+            @Override
+            public void setFullScreenVideoAdInteractionListener(IMediationInterstitialFullAdListener listener) {
+                interaction = listener;
+            }
+
+            @Override
+            public void showFullScreenVideoAd(Activity activity) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (interaction != null) {
+                            interaction.onAdShow();
+                            interaction.onAdClose();
+                        }
+                    }
+                });
+            }
+        };
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached(ad);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.mediation.IMediationInterstitialFullAdListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationManager;
 
-/** A loaded full-screen (interstitial) video. The stand-in never delivers one. */
+/** A loaded full-screen (interstitial) video. The stand-in delivers a blank one. */
 public interface TTFullScreenVideoAd {
 
     MediationManager getMediationManager();
