@@ -64,7 +64,8 @@ public final class BackendServer {
         String name, subTitle, subHead, subDesc, productId, payDescription, createTime, code, bundleId, content,
                 tag, currency = "¥", agreementName, giveName, userStyle;
         float price, agreementAmount;
-        transient String retentionKey; // "W1", "W5", "N2" or null
+        transient String retentionKeys; // the retention lists it is offered in ("W1", "W5", "N2", comma-joined) or null
+        transient boolean unlisted; // sold only through an offer that names it, in no list
     }
 
     static final class Device { long firstTime; int count; String advertiserId, aid; }
@@ -94,17 +95,28 @@ public final class BackendServer {
         addProduct(1, "周会员", "zq_vip_week", 12f, 7, 1, "连续包周", 12f, 1, "W1");
         addProduct(2, "月会员", "zq_vip_month", 28f, 30, 1, "连续包月", 28f, 1, "W5");
         addProduct(3, "年会员", "zq_vip_year", 98f, 365, 0, null, 0f, 0, null);
-        addProduct(4, "永久会员", "zq_vip_forever", 168f, 36500, 0, null, 0f, 0, "N2");
+        addProduct(4, "永久会员", "zq_vip_forever", 168f, 3650, 0, null, 0f, 0, "W1,N2");
+        // The processing page's "3 weeks for 9.9" offers name this product themselves.
+        addProduct(5, "超级会员", "com.example.zqyears_java.ThreeWeek", 9.9f, 21, 1, "连续包三周", 9.9f, 1, null).unlisted = true;
     }
 
-    private void addProduct(int id, String name, String productId, float price, int useDay, int isAgreement,
-                            String agreementName, float agreementAmount, int type, String retentionKey) {
+    private Product addProduct(int id, String name, String productId, float price, int useDay, int isAgreement,
+                            String agreementName, float agreementAmount, int type, String retentionKeys) {
         Product p = new Product();
         p.id = id; p.sort = id; p.name = name; p.productId = productId; p.price = price; p.useDay = useDay;
-        p.isAgreement = isAgreement; p.isUnaryProductId = isAgreement == 1 ? 0 : 1; p.agreementName = agreementName;
-        p.agreementAmount = agreementAmount; p.type = type; p.retentionKey = retentionKey; p.code = productId;
+        // isUnaryProductId is the app's "periodic deduction" flag (1 yes), as isAgreement.
+        p.isAgreement = isAgreement; p.isUnaryProductId = isAgreement; p.agreementName = agreementName;
+        p.agreementAmount = agreementAmount; p.type = type; p.retentionKeys = retentionKeys; p.code = productId;
         p.payDescription = isAgreement == 1 ? name + "，到期按" + fmt(agreementAmount) + "元自动续费，可随时取消" : name + "，一次性购买";
         catalogue.add(p);
+        return p;
+    }
+
+    /** The products the lists offer. */
+    private List<Product> listed() {
+        List<Product> l = new ArrayList<>();
+        for (Product p : catalogue) if (!p.unlisted) l.add(p);
+        return l;
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -429,7 +441,7 @@ public final class BackendServer {
         String bundle = blank(req.get("bundleId"));
         String style = blank(req.get("userStyle"));
         for (Product p : catalogue) { p.bundleId = bundle; p.userStyle = style; }
-        return catalogue;
+        return listed();
     }
 
     private static String fmt(float v) {
@@ -442,14 +454,16 @@ public final class BackendServer {
         m.put("itemName", p.name);
         m.put("actualPrice", p.price);
         m.put("purchaseDays", p.useDay);
-        m.put("subscriptionRule", p.agreementName);
+        // The app reads "" as "no rule"; a periodic plan's rule is the seven texts its member dialog shows.
+        m.put("subscriptionRule", p.isAgreement != 1 ? "" : String.join("&&&", "今天", "开通" + p.name, "解锁全部会员功能",
+                "第" + (p.useDay - 1) + "天", "到期前提醒你", "第" + p.useDay + "天", "到期按" + fmt(p.agreementAmount) + "元自动续费"));
         m.put("isSelected", selected ? 1 : 0);
         m.put("productId", p.productId);
         m.put("priceDisplay", p.currency + fmt(p.price));
         m.put("priceDescription", p.payDescription);
         m.put("primaryPayment", selected ? 1 : 0);
         m.put("dailyPriceDisplay", p.currency + String.format(Locale.ROOT, "%.2f", p.price / Math.max(1, p.useDay)) + "/天");
-        m.put("topLabel", p.isAgreement == 1 ? "自动续费" : null);
+        m.put("topLabel", p.isAgreement == 1 ? "自动续费" : "");
         m.put("isPeriodicDeduction", p.isAgreement);
         m.put("originalPriceLabel", p.currency + fmt(p.price * 2));
         return m;
@@ -459,9 +473,11 @@ public final class BackendServer {
         Map<String, Object> r = new LinkedHashMap<>();
         for (String key : new String[]{"N2", "W1", "W5"}) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Product p : catalogue) {
-                if (!key.equals(p.retentionKey)) continue;
+            for (Product p : listed()) {
+                if (p.retentionKeys == null || !List.of(p.retentionKeys.split(",")).contains(key)) continue;
                 Map<String, Object> m = item(p, list.isEmpty());
+                // The offers put their own currency sign before the price and its unit.
+                m.put("priceDisplay", fmt(p.price) + "/" + p.name.replace("会员", ""));
                 m.put("retentionPaymentId", key + "-" + p.id);
                 m.put("buttonLabel", "立即开通");
                 m.put("titleDescription", p.name + "限时优惠");
@@ -477,11 +493,16 @@ public final class BackendServer {
 
     private Map<String, Object> paymentList(User u) {
         List<Map<String, Object>> inApp = new ArrayList<>(), sub = new ArrayList<>();
-        for (Product p : catalogue) {
-            List<Map<String, Object>> target = p.isAgreement == 1 ? sub : inApp;
-            Map<String, Object> m = item(p, target.isEmpty());
+        // The subscription list offers every plan, periodic ones first; the in-app list the one-off plans.
+        for (Product p : listed()) {
+            Map<String, Object> m = item(p, sub.isEmpty());
             m.put("agreementAmount", fmt(p.agreementAmount));
-            target.add(m);
+            sub.add(m);
+            if (p.isAgreement != 1) {
+                m = item(p, inApp.isEmpty());
+                m.put("agreementAmount", fmt(p.agreementAmount));
+                inApp.add(m);
+            }
         }
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("paymentStatus", u.paymentStatus);

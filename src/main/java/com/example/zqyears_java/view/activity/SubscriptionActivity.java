@@ -386,13 +386,13 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
         // from opening.
         isSwitchAccounts = data.paymentStatus != 0;
 
-        // When isTrial is "1", a periodic-deduction plan is removed and the plan that moves into
-        // its index is marked selected.
+        // When isTrial is "1", every periodic-deduction plan is removed and the plan that moves
+        // into its index is marked selected.
         if (RXSPTool.getString(this, "isTrial").equals("1")) {
             for (int i = 0; i < resultList.size(); i++) {
                 if (resultList.get(i).isPeriodicDeduction == 1) {
                     resultList.remove(i);
-                    resultList.get(i).isSelected = 1;
+                    resultList.get(i--).isSelected = 1;
                 }
             }
         }
