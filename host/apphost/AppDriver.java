@@ -36,16 +36,23 @@ import android.widget.Toast;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.zqyears_java.constans.Constant;
+import com.example.zqyears_java.greendao.util.DaoManager;
+import com.example.zqyears_java.greendao.util.DaoUtilsStore;
 import com.example.zqyears_java.manager.AdManager;
 import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.network.NetUtil;
+import com.example.zqyears_java.utils.DeviceIdUtil;
 import com.example.zqyears_java.utils.DeviceInfoUtils;
+import com.example.zqyears_java.utils.QuickClickUtils;
 import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.view.activity.NewExhibitionEditOneDeposit;
+import com.example.zqyears_java.view.activity.NewExhibitionEditTwoDeposit;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -97,8 +104,19 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(DeviceInfoUtils.class, "deviceId", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(QuickClickUtils.class, "sLastClickTime", -1L);
+        ReflectionHelpers.setStaticField(DeviceIdUtil.class, "lastClickTime", 0L);
         PSUserManager.oaid = null;
         Constant.meList = null;
+        Constant.treatmentList = null;
+        NewExhibitionEditOneDeposit.deleteList();
+        NewExhibitionEditTwoDeposit.deleteList();
+        // A new process has a new EventBus: no subscriber of an earlier run is registered.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A new process's database session is the one MyApp.onCreate opens in this run's data directory.
+        ReflectionHelpers.setStaticField(DaoManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(DaoUtilsStore.class, "mInstance", null);
+        DaoManager.getInstance().init(app);
         AdManager.isShowInvitation = false;
         AdManager.isAdVideoNeedCache = false;
         RXSPTool.putString(app, NetUtil.BASE_URL_KEY, baseUrl);

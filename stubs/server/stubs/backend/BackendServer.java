@@ -41,6 +41,7 @@ public final class BackendServer {
         transient String deviceKey, password;
         transient int paymentStatus = 0;
         transient List<Feature> features = new ArrayList<>();
+        transient List<Map<String, String>> handleLogs = new ArrayList<>();
     }
 
     /** A per-user (or per-bundle template) feature counter, as AdUseCountBean.Result names it. */
@@ -157,6 +158,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             // The photo upload is multipart; the processing stand-in reads its bytes itself.
             if (ProcessingServer.PATH.equals(path)) { synchronized (this) { requestCounts.merge(path, 1, Integer::sum); } processing.exchange(ex); return; }
+            if (path.startsWith("/static/scan/")) { sample(ex); return; }
             String raw;
             try (InputStream in = ex.getRequestBody()) { raw = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
             String answer = handle(path, raw);
@@ -171,6 +173,17 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A feature's sample picture for the scan result's list: a plain 120 x 120 PNG. */
+    private static void sample(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) image.setRGB(x, y, 0xC08040);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) { out.write(png.toByteArray()); }
     }
 
     private static String oneLine(String s) {
@@ -255,6 +268,26 @@ public final class BackendServer {
             case "/api/v1/order/wechatPay": return order(req, "wechat");
             case "/api/v1/order/aliPay": return order(req, "alipay");
             case "/api/v1/order/payStatus": return payStatus(req);
+            case "/api/v1/previous/scanNavigation": {
+                User u = user(req);
+                return u == null && !"login".equals(req.get("token")) ? tokenInvalid() : ok(scanNavigation());
+            }
+            case "/api/v1/repairOldPhotos/saveImageHandleLog": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                u.handleLogs.add(req);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("logCount", u.handleLogs.size());
+                return ok(r);
+            }
+            case "/api/v1/invite/minusInviteRepairCount": {
+                // Uses one of the user's repair cards; with none left the user is answered as is.
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                if (u.repairNum <= 0) return envelope(201, "没有可用的修复卡", u);
+                u.repairNum--;
+                return ok(u);
+            }
             case "/api/v1/paid/update-payment-status": {
                 User u = user(req);
                 if (u == null) return tokenInvalid();
@@ -411,6 +444,20 @@ public final class BackendServer {
             }
         }
         return ok(u);
+    }
+
+    /** The scan result's feature list: one entry per feature code Constant.getTypeByCode knows. */
+    private List<Map<String, Object>> scanNavigation() {
+        List<Map<String, Object>> l = new ArrayList<>();
+        String[][] features = {{"老照片修复", "oldPhotoRepair"}, {"照片动一动", "photoMove"}, {"变老变年轻", "ageChange"}, {"卡通头像", "cartoon"}};
+        for (String[] f : features) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", f[0]);
+            m.put("picUrl", baseUrl() + "static/scan/" + f[1] + ".png");
+            m.put("code", f[1]);
+            l.add(m);
+        }
+        return l;
     }
 
     private static List<Feature> defaultFeatures() {

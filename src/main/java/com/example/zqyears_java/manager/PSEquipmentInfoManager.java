@@ -30,6 +30,7 @@ public class PSEquipmentInfoManager {
             case "getLoginActiveData"://设备激活
             case "getMineLoginData"://设备登录
             case "getAccountLoginData"://账号登录, 账号密码由调用方补上后重新签名
+            case "scanNavigation"://扫描结果页功能列表, token由调用方补上后重新签名
                 needToken = false;
                 break;
             case "getIsShowAccountData"://联网账号是否显示, token由调用方补上后重新签名
@@ -42,6 +43,7 @@ public class PSEquipmentInfoManager {
             case "getSubscriptionContentData"://会员商品列表
             case "getCreateInviteRela"://填写邀请码, 邀请码由调用方补上后重新签名
             case "InvitationActivity"://邀请页, 页面加载完成后传给页面
+            case "getMinusInViteRepairCount"://使用修复卡
                 needToken = true;
                 break;
             default:

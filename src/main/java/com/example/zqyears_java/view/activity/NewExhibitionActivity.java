@@ -868,7 +868,8 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
      * 恢复上一次的判断
      */
     private void setTopLeftRight() {
-        // Index 0 disables undo, 1 enables both, and any other index disables redo.
+        // Index 0 disables undo, an index before the last enables both, and any other index
+        // (the last, or a result not in the history) disables redo.
         int subscript = NewExhibitionEditOneDeposit.getSubscript(resultPath);
         if (subscript == 0) {
             returnLeft.setImageResource(R.mipmap.left_select_no);
@@ -877,7 +878,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
             returnRight.setEnabled(true);
             returnRight.setImageResource(R.mipmap.right_select_yes);
         } else {
-            if (subscript == 1) {
+            if (subscript > 0 && subscript < NewExhibitionEditOneDeposit.getListSize() - 1) {
                 returnLeft.setImageResource(R.mipmap.left_select_yes);
                 returnLeft.setEnabled(true);
 

@@ -79,7 +79,6 @@ import com.example.zqyears_java.view.widget.dialog.MultiplePayFutureDialog;
 import com.example.zqyears_java.view.widget.dialog.PictureProcessReturnDialog;
 import com.example.zqyears_java.view.widget.dialog.RefundSuccessfulDialog;
 import com.example.zqyears_java.wxapi.WXPayEvents;
-import com.hjq.toast.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -870,7 +869,6 @@ public class ZQPictureProcessActivity extends BaseActivity {
         @Override
         public void onFinish() {
             //完成后，进入免费试用法
-            ToastUtils.show(" finish(); finish();");
             // Demo mode always ends on the free exhibition screen with the same resource ids, and
             // this screen closes.
             FreeExhibitionActivity.getClassIntent(mContext, type, resSrc, resDst);
