@@ -22,6 +22,11 @@ public class AdManager {
     //是否显示邀请入口, 广告配置的 izInvite 为 "1"
     public static boolean isShowInvitation;
 
+    //是否开着广告：服务器广告配置的 advertFlag 为 1
+    public static boolean isShowAd(Context context) {
+        return RXSPTool.getInt(context, "advertFlag") == 1;
+    }
+
     public interface OnAdConfigListener {
         void onAdConfig();
     }
