@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -307,7 +308,7 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
             String fromOrderNo = RXSPTool.getString(activity, "outTradeNo");
 
             String productId = RXSPTool.getString(activity, "productId");
-
+            BuyYesRequest.refreshState(activity, fromOrderNo, this);
         } else {
             buyResult(mPrizeBean.productId, 0);
             Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
@@ -383,6 +384,8 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
                 }
                 LoadingDialog.getInstance().dismiss();
                 dismiss();
+            } else {
+                BuyYesRequest.refreshState(activity, outTradeNo, this);
             }
         }
     }
@@ -515,15 +518,16 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
 
         public PrizeTime(Context context, long millisInFuture, TextView tvTime) {
             super(millisInFuture, 1000);
+            format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             this.context = context;
             this.tvTime = tvTime;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // The formatter reads the value as an instant in the device's default time zone, and
-            // only the time of day is shown. For example, in a UTC+8 zone 90,000 ms left gives 16h
-            // + 90s + 8h, which displays as "00:01:30". Spans of 24h or more wrap around.
+            // The formatter reads the value as an instant in UTC+8 (set in the constructor), and
+            // only the time of day is shown. For example, 90,000 ms left gives 16h + 90s + 8h,
+            // which displays as "00:01:30". Spans of 24h or more wrap around.
             String time = format.format(millisUntilFinished + TIME);
             String timeText = String.format(context.getString(R.string.福利倒计时), time);
             tvTime.setText(timeText);
