@@ -106,6 +106,8 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(QuickClickUtils.class, "sLastClickTime", -1L);
         ReflectionHelpers.setStaticField(DeviceIdUtil.class, "lastClickTime", 0L);
+        // Nor the event subscribers of an earlier run's screens and popups.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         PSUserManager.oaid = null;
         Constant.meList = null;
         Constant.treatmentList = null;
@@ -219,7 +221,7 @@ public final class AppDriver {
     }
 
     /**
-     * Runs one step: tap ID, tap ID LINKTEXT (a link inside a text), type ID TEXT, back, wait MS,
+     * Runs one step: tap ID, tap ID TEXT (the list row showing TEXT, or a link inside the view's text), type ID TEXT, back, wait MS,
      * home, return, start NAME [KEY=VALUE...], pick PHOTO|cancel, page BRIDGE.METHOD [ARG...] (the shown web page calls its app bridge;
      * the argument @image stands for a picture the page sends as base64).
      */
@@ -227,14 +229,16 @@ public final class AppDriver {
         String[] parts = step.trim().split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View view = find(parts[1]);
+                // With a text: the row of a list showing that text, else a link inside the view's text.
+                View row = parts.length > 2 ? findShowing(parts[1], parts[2]) : null;
+                View view = row != null ? row : find(parts[1]);
                 if (!view.isShown()) {
                     throw new IllegalStateException(parts[1] + " is not shown");
                 }
-                if (parts.length > 2) {
+                if (parts.length > 2 && row == null) {
                     tapLink((TextView) view, parts[2]);
                 } else {
-                    view.performClick();
+                    tap(view);
                 }
                 break;
             case "type":
@@ -283,6 +287,45 @@ public final class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - done)));
             settle();
+        }
+    }
+
+    /** A finger on the view: the touch goes to it, or to the nearest clickable view holding it (a list row). */
+    private static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** Among the shown views with this id (the rows of a list), the one whose text is TEXT, or null. */
+    private View findShowing(String idName, String text) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        PopupWindow window = popupWindow();
+        if (window != null) {
+            collectById(window.getContentView(), id, found);
+        }
+        if (top() != null) {
+            collectById(top().getWindow().getDecorView(), id, found);
+        }
+        for (View view : found) {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
         }
     }
 

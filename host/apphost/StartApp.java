@@ -29,6 +29,10 @@ public class StartApp {
             if (account.contains(":")) {
                 backend.addAccount(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
             }
+            // -Dlottery=1,4: each user's spins of the wheel land on these award indexes in turn;
+            // -DdailyLottery=0: the daily wheel lands on this one.
+            backend.setLottery(indexes(System.getProperty("lottery")));
+            backend.setDailyLottery(indexes(System.getProperty("dailyLottery", "")));
             File screens = new File("target/screens");
             AppDriver driver = new AppDriver(backend.baseUrl());
             // -Dphotos=a.jpg,b.png: the photo files the device's gallery holds.
@@ -52,5 +56,14 @@ public class StartApp {
         } finally {
             backend.stop();
         }
+    }
+
+    /** A comma list of numbers; null when the property is not given. */
+    private static int[] indexes(String list) {
+        if (list == null) {
+            return null;
+        }
+        return java.util.Arrays.stream(list.split(",")).map(String::trim).filter(x -> !x.isEmpty())
+                .mapToInt(Integer::parseInt).toArray();
     }
 }

@@ -32,6 +32,10 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    /** How long a won prize keeps, in seconds (the prize popup counts down within a day). */
+    private static final int PRIZE_VALIDITY = 12 * 60 * 60;
+    /** Spins each user has on the wheel unless a test sets the results. */
+    private static final int DEFAULT_SPINS = 1;
 
     /** A user as LoginBean.ResultBean names it; transient fields are server-side only. */
     static final class User {
@@ -42,6 +46,8 @@ public final class BackendServer {
         transient int paymentStatus = 0;
         transient List<Feature> features = new ArrayList<>();
         transient List<Map<String, String>> handleLogs = new ArrayList<>();
+        transient int spinsUsed;
+        transient List<Reward> rewards = new ArrayList<>();
     }
 
     /** A per-user (or per-bundle template) feature counter, as AdUseCountBean.Result names it. */
@@ -71,6 +77,22 @@ public final class BackendServer {
 
     static final class Device { long firstTime; int count; String advertiserId, aid; }
 
+    /** An award on a lottery wheel, as PushLotteryBean.Extras.Award names it; validity in seconds. */
+    static final class Award {
+        int id, index;
+        Integer goods_id, reward_type, rate, validity = PRIZE_VALIDITY;
+        String goods_name, reward_name, reward_icon, goods_price, original_price, goods_day, productId;
+        Award(int id, int index, int goodsId, int rewardType, int rate, String name, String productId,
+              String price, String originalPrice, String day) {
+            this.id = id; this.index = index; goods_id = goodsId; reward_type = rewardType; this.rate = rate;
+            goods_name = name; reward_name = name; this.productId = productId; goods_price = price;
+            original_price = originalPrice; goods_day = day;
+        }
+    }
+
+    /** A prize the user has won and not used yet, as PrizeListBean.Result names it. */
+    static final class Reward { int id; JsonElement reward; long validTime; String createTime; }
+
     /** An order made by wechatPay or aliPay; it is paid only when a test says so. */
     static final class Order { String outTradeNo, productId, way; int totalFee; User user; boolean confirmed; }
 
@@ -87,6 +109,17 @@ public final class BackendServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Integer> requestCounts = new HashMap<>();
     private final List<Product> catalogue = new ArrayList<>();
+    /**
+     * The wheel (config code "lottery") and the daily wheel ("dailyLottery"). Goods as the app's
+     * prize popup reads them: 1-4 and 9-13 a membership sold at goods_price for goods_day days,
+     * 5-6 mall goods (productId is the mall's goods id), 7-8 three free uses of a feature.
+     */
+    private final List<Award> wheel = new ArrayList<>();
+    private final List<Award> dailyWheel = new ArrayList<>();
+    /** The result (award index) of each spin every user has; null: DEFAULT_SPINS, drawn by the app. */
+    private int[] lotteryResults;
+    private int[] dailyResults = new int[0];
+    private int nextRewardId = 1;
     private int nextUserNum = 1000;
     private int nextAdConfigId = 1;
 
@@ -99,6 +132,19 @@ public final class BackendServer {
         addProduct(4, "永久会员", "zq_vip_forever", 168f, 3650, 0, null, 0f, 0, "W1,N2");
         // The processing page's "3 weeks for 9.9" offers name this product themselves.
         addProduct(5, "超级会员", "com.example.zqyears_java.ThreeWeek", 9.9f, 21, 1, "连续包三周", 9.9f, 1, null).unlisted = true;
+        wheel.add(new Award(101, 0, 1, 1, 15, "周卡会员", "com.example.zqyears_java.Week", "6.6", "12", "7"));
+        wheel.add(new Award(102, 1, 7, 3, 20, "照片动一动3次", null, null, null, null));
+        wheel.add(new Award(103, 2, 5, 2, 5, "照片冲印", "1181012", null, null, null));
+        wheel.add(new Award(104, 3, 2, 1, 10, "月卡会员", "com.example.zqyears_java.Month", "19.9", "28", "30"));
+        wheel.add(new Award(105, 4, 8, 3, 20, "3D卡通3次", null, null, null, null));
+        wheel.add(new Award(106, 5, 6, 2, 5, "精美相框", "1181013", null, null, null));
+        wheel.add(new Award(107, 6, 4, 1, 5, "年卡会员", "com.example.zqyears_java.Year", "68", "98", "365"));
+        wheel.add(new Award(108, 7, 9, 1, 20, "天卡会员", "com.example.zqyears_java.Day", "1.9", "3", "1"));
+        dailyWheel.add(new Award(201, 0, 5, 2, 10, "照片冲印", "1181012", null, null, null));
+        dailyWheel.add(new Award(202, 1, 12, 1, 30, "双周会员", "com.example.zqyears_java.TwoWeek", "9.9", "18", "14"));
+        dailyWheel.add(new Award(203, 2, 6, 2, 10, "精美相框", "1181013", null, null, null));
+        dailyWheel.add(new Award(204, 3, 13, 1, 20, "季卡会员", "com.example.zqyears_java.Season", "39.9", "68", "90"));
+        dailyWheel.add(new Award(205, 4, 11, 1, 30, "单次会员", "com.example.zqyears_java.Disposable", "2.9", "6", "1"));
     }
 
     private Product addProduct(int id, String name, String productId, float price, int useDay, int isAgreement,
@@ -146,6 +192,21 @@ public final class BackendServer {
         User u = newUser();
         u.password = password;
         usersByAccount.put(name, u);
+    }
+
+    /** Every user gets one spin of the wheel per result, landing on those award indexes in turn. */
+    public synchronized void setLottery(int... results) { lotteryResults = results; }
+
+    /** The daily wheel lands on this award index (none given: the app draws). */
+    public synchronized void setDailyLottery(int... results) { dailyResults = results; }
+
+    /** The names of the prizes users have won and not used. */
+    public synchronized List<String> rewardNames() {
+        List<String> names = new ArrayList<>();
+        List<User> all = new ArrayList<>(usersByDevice.values());
+        all.addAll(usersByAccount.values());
+        for (User u : all) for (Reward r : u.rewards) names.add(r.reward.getAsJsonObject().get("reward_name").getAsString());
+        return names;
     }
 
     /** Number of requests received so far for a path (e.g. "/api/v1/user/androidLogin"). */
@@ -243,6 +304,7 @@ public final class BackendServer {
                 return u == null ? tokenInvalid() : ok(u.features);
             }
             case "/api/v1/user/getCommonPheromoneList": {
+                if ("lottery".equals(req.get("code")) || "dailyLottery".equals(req.get("code"))) return lotteryConfig(req);
                 Object[] p = req.get("code") == null ? null : pheromones.get(req.get("code"));
                 Map<String, Object> r = new LinkedHashMap<>();
                 // s1 is whether the app shows the account login: on once the server holds accounts.
@@ -264,6 +326,20 @@ public final class BackendServer {
             case "/api/v1/paid/user/payment-list": {
                 User u = user(req);
                 return u == null ? tokenInvalid() : ok(paymentList(u));
+            }
+            case "/api/v1/previous/saveUserReward": return saveReward(req);
+            case "/api/v1/previous/userRewardList": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                List<Reward> valid = new ArrayList<>();
+                for (Reward r : u.rewards) if (r.validTime > System.currentTimeMillis()) valid.add(r);
+                return ok(valid);
+            }
+            case "/api/v1/previous/useUserReward": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                boolean used = u.rewards.removeIf(r -> String.valueOf(r.id).equals(req.get("id")));
+                return used ? ok(null) : envelope(404, "奖品不存在", null);
             }
             case "/api/v1/order/wechatPay": return order(req, "wechat");
             case "/api/v1/order/aliPay": return order(req, "alipay");
@@ -395,8 +471,7 @@ public final class BackendServer {
         o.way = way;
         String productId = blank(req.get("productId"));
         if (productId != null) {
-            Product p = null;
-            for (Product c : catalogue) if (c.productId.equals(productId)) p = c;
+            Product p = product(productId);
             if (p == null) return envelope(404, "商品不存在", null);
             o.productId = productId;
             o.totalFee = Math.round(p.price * 100);
@@ -434,8 +509,8 @@ public final class BackendServer {
         if (!paidOrders.getOrDefault(o.outTradeNo, false)) return envelope(201, "订单未支付", null);
         if (!o.confirmed) {
             o.confirmed = true;
-            int days = 0;
-            for (Product p : catalogue) if (p.productId.equals(o.productId)) days = p.useDay;
+            Product p = o.productId == null ? null : product(o.productId);
+            int days = p == null ? 0 : p.useDay;
             if (days > 0) {
                 long from = Math.max(System.currentTimeMillis(), u.deadTime == null ? 0 : java.time.LocalDate.parse(u.deadTime)
                         .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -458,6 +533,79 @@ public final class BackendServer {
             l.add(m);
         }
         return l;
+    }
+
+    /** A catalogue product, or the membership a wheel's award sells (at its goods price, for its days). */
+    private Product product(String productId) {
+        for (Product c : catalogue) if (c.productId.equals(productId)) return c;
+        List<Award> awards = new ArrayList<>(wheel);
+        awards.addAll(dailyWheel);
+        for (Award a : awards) {
+            if (productId.equals(a.productId) && a.goods_day != null) {
+                Product p = new Product();
+                p.productId = productId;
+                p.name = a.goods_name;
+                p.price = Float.parseFloat(a.goods_price);
+                p.useDay = Integer.parseInt(a.goods_day);
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lottery push (PushLotteryBean) as the config's str1: the wheel's awards, the spins the
+     * user has left (award_num) and their results (award_index). A spin counts as used once its
+     * prize is saved. The daily wheel keeps no count.
+     */
+    private String lotteryConfig(Map<String, String> req) {
+        User u = user(req);
+        if (u == null) return tokenInvalid();
+        boolean daily = "dailyLottery".equals(req.get("code"));
+        List<Integer> results = new ArrayList<>();
+        int spins;
+        if (daily) {
+            spins = 1;
+            for (int r : dailyResults) results.add(r);
+        } else {
+            spins = Math.max(0, (lotteryResults == null ? DEFAULT_SPINS : lotteryResults.length) - u.spinsUsed);
+            for (int i = u.spinsUsed; lotteryResults != null && i < lotteryResults.length; i++) results.add(lotteryResults[i]);
+        }
+        Map<String, Object> conf = new LinkedHashMap<>();
+        conf.put("award_num", spins);
+        conf.put("award_index", results);
+        Map<String, Object> extras = new LinkedHashMap<>();
+        extras.put("award_conf", conf);
+        extras.put("award_list", daily ? dailyWheel : wheel);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("title", daily ? "每日抽奖" : "幸运大转盘");
+        push.put("business_type", "lottery");
+        push.put("show_type", daily ? 2 : 1);
+        push.put("extras", extras);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("str1", GSON.toJson(push));
+        r.put("num1", spins);
+        return ok(r);
+    }
+
+    /** Keeps a prize the user won (the award as the app sends it, with its prizeTime); uses a spin. */
+    private String saveReward(Map<String, String> req) {
+        User u = user(req);
+        if (u == null) return tokenInvalid();
+        String json = blank(req.get("reward"));
+        if (json == null) return envelope(400, "reward required", null);
+        JsonObject award = GSON.fromJson(json, JsonObject.class);
+        long now = System.currentTimeMillis();
+        long won = award.has("prizeTime") && award.get("prizeTime").getAsLong() > 0 ? award.get("prizeTime").getAsLong() : now;
+        long validity = award.has("validity") && !award.get("validity").isJsonNull() ? award.get("validity").getAsLong() : PRIZE_VALIDITY;
+        Reward r = new Reward();
+        r.id = nextRewardId++;
+        r.reward = award;
+        r.validTime = won + validity * 1000;
+        r.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(now));
+        u.rewards.add(r);
+        u.spinsUsed++;
+        return ok(r);
     }
 
     private static List<Feature> defaultFeatures() {

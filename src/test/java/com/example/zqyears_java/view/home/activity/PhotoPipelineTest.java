@@ -110,7 +110,8 @@ public class PhotoPipelineTest {
         driver.step("pick " + name);
         assertTrue(driver.top() instanceof FunctionSelectActivity);
         driver.step("tap startMake");
-        assertTrue(driver.top() instanceof ZQPictureProcessActivity);
+        // A quick answer from the processing service can close the screen within this step.
+        assertTrue(driver.started.contains(ZQPictureProcessActivity.class));
     }
 
     /** Makes the user VIP by a paid WeChat order, as the paywall does. */
