@@ -33,6 +33,14 @@ public class StartApp {
             // -DdailyLottery=0: the daily wheel lands on this one.
             backend.setLottery(indexes(System.getProperty("lottery")));
             backend.setDailyLottery(indexes(System.getProperty("dailyLottery", "")));
+            // -Dgift=NAME:DAYS gifts a membership that every user may claim now, for 7 days.
+            String gift = System.getProperty("gift", "");
+            if (gift.contains(":")) {
+                java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                java.time.LocalDateTime now = java.time.LocalDateTime.now();
+                backend.giveMember(gift.substring(0, gift.indexOf(':')), Integer.parseInt(gift.substring(gift.indexOf(':') + 1)),
+                        now.minusMinutes(1).format(format), now.plusDays(7).format(format));
+            }
             File screens = new File("target/screens");
             AppDriver driver = new AppDriver(backend.baseUrl());
             // -Dphotos=a.jpg,b.png: the photo files the device's gallery holds.

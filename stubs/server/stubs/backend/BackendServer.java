@@ -107,6 +107,9 @@ public final class BackendServer {
     private final Map<String, Object[]> pheromones = new HashMap<>();
     private final Map<String, Boolean> paidOrders = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** A gifted membership every user may claim once (giveName, days, giveTime, giveEndTime), or null. */
+    private Object[] gift;
+    private final Map<User, Boolean> giftClaimed = new HashMap<>();
     private final Map<String, Integer> requestCounts = new HashMap<>();
     private final List<Product> catalogue = new ArrayList<>();
     /**
@@ -182,6 +185,14 @@ public final class BackendServer {
     /** Only tests call this; payment status answers unpaid unless set. */
     public synchronized void setPaid(String outTradeNo, boolean paid) { paidOrders.put(outTradeNo, paid); }
 
+    /**
+     * Gifts a membership of the given days: claimable from giveTime (a "yyyy-MM-dd HH:mm:ss" time,
+     * which may lie ahead) until giveEndTime; only tests and the start command's setup call this.
+     */
+    public synchronized void giveMember(String giveName, int days, String giveTime, String giveEndTime) {
+        gift = new Object[]{giveName, days, giveTime, giveEndTime};
+    }
+
     /** The orders made so far, oldest first (their outTradeNo). */
     public synchronized List<String> orders() { return new ArrayList<>(orders.keySet()); }
 
@@ -217,6 +228,7 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            if (path.equals("/static/customer-service-qr.png")) { servePng(ex); return; }
             // The photo upload is multipart; the processing stand-in reads its bytes itself.
             if (ProcessingServer.PATH.equals(path)) { synchronized (this) { requestCounts.merge(path, 1, Integer::sum); } processing.exchange(ex); return; }
             if (path.startsWith("/static/scan/")) { sample(ex); return; }
@@ -242,6 +254,22 @@ public final class BackendServer {
         for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) image.setRGB(x, y, 0xC08040);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) { out.write(png.toByteArray()); }
+    }
+
+    /** The customer-service QR code picture: a plain dark square on white. */
+    private static void servePng(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 120);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.fillRect(20, 20, 80, 80);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, png.size());
         try (OutputStream out = ex.getResponseBody()) { out.write(png.toByteArray()); }
@@ -340,6 +368,52 @@ public final class BackendServer {
                 if (u == null) return tokenInvalid();
                 boolean used = u.rewards.removeIf(r -> String.valueOf(r.id).equals(req.get("id")));
                 return used ? ok(null) : envelope(404, "奖品不存在", null);
+            }
+            case "/api/v1/user/userGiveMemberInfo": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                if (gift == null) return ok(null);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("giveName", gift[0]);
+                r.put("giveNum", gift[1]);
+                r.put("giveTime", gift[2]);
+                r.put("giveEndTime", gift[3]);
+                // The gift is claimed once the user's own membership has ended (none: long ago).
+                r.put("equityEndTime", "1".equals(u.vip) && u.deadTime != null ? u.deadTime + " 23:59:59" : "1970-01-01 00:00:00");
+                r.put("receiveStatus", giftClaimed.getOrDefault(u, false) ? 1 : 0);
+                r.put("giveDiffNum", gift[1]);
+                return ok(r);
+            }
+            case "/api/v1/user/receiveGiveMember": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                if (gift == null || giftClaimed.getOrDefault(u, false)) return envelope(201, "没有可领取的会员", null);
+                if (now.compareTo((String) gift[2]) < 0 || now.compareTo((String) gift[3]) > 0) return envelope(202, "不在领取时间内", null);
+                giftClaimed.put(u, true);
+                extendVip(u, (Integer) gift[1]);
+                return ok(u);
+            }
+            case "/api/v1/user/getRefundConfig": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("renewFlag", u.signStatus != null && u.signStatus != 0 ? 1 : 0);
+                r.put("accountName", "照片修复大全客服");
+                return ok(r);
+            }
+            case "/api/v1/previous/signedRefundApply": {
+                User u = user(req);
+                if (u == null) return tokenInvalid();
+                if (!"1".equals(u.vip)) return envelope(201, "您还不是会员，无需退款", null);
+                u.vip = "0";
+                u.deadTime = null;
+                return ok(null);
+            }
+            case "/api/v1/previous/customer-service-qr-code": {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("qrCode", baseUrl() + "static/customer-service-qr.png");
+                return ok(r);
             }
             case "/api/v1/order/wechatPay": return order(req, "wechat");
             case "/api/v1/order/aliPay": return order(req, "alipay");
@@ -510,13 +584,7 @@ public final class BackendServer {
         if (!o.confirmed) {
             o.confirmed = true;
             Product p = o.productId == null ? null : product(o.productId);
-            int days = p == null ? 0 : p.useDay;
-            if (days > 0) {
-                long from = Math.max(System.currentTimeMillis(), u.deadTime == null ? 0 : java.time.LocalDate.parse(u.deadTime)
-                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
-                u.deadTime = java.time.Instant.ofEpochMilli(from).atZone(java.time.ZoneId.systemDefault()).toLocalDate().plusDays(days).toString();
-                u.vip = "1";
-            }
+            extendVip(u, p == null ? 0 : p.useDay);
         }
         return ok(u);
     }
@@ -606,6 +674,15 @@ public final class BackendServer {
         u.rewards.add(r);
         u.spinsUsed++;
         return ok(r);
+    }
+
+    /** Makes the user VIP for days more, from today or from the current end date. */
+    private static void extendVip(User u, int days) {
+        if (days <= 0) return;
+        java.time.LocalDate from = java.time.LocalDate.now();
+        if (u.deadTime != null && java.time.LocalDate.parse(u.deadTime).isAfter(from)) from = java.time.LocalDate.parse(u.deadTime);
+        u.deadTime = from.plusDays(days).toString();
+        u.vip = "1";
     }
 
     private static List<Feature> defaultFeatures() {

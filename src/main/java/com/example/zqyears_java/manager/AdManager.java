@@ -100,4 +100,9 @@ public class AdManager {
             listener.onAdConfig();
         }
     }
+
+    //记录用户同意看广告激活该功能
+    public static void setProcessActive(Activity activity, int type, boolean active) {
+        RXSPTool.putBoolean(activity, "processActive_" + type, active);
+    }
 }

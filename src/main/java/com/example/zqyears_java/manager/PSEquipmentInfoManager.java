@@ -43,6 +43,9 @@ public class PSEquipmentInfoManager {
             case "getSubscriptionContentData"://会员商品列表
             case "getCreateInviteRela"://填写邀请码, 邀请码由调用方补上后重新签名
             case "InvitationActivity"://邀请页, 页面加载完成后传给页面
+            case "getRefundConfig"://退款配置
+            case "getGiveMemberInfo"://赠送会员信息
+            case "getReceiveGiveMember"://领取赠送会员
             case "getMinusInViteRepairCount"://使用修复卡
                 needToken = true;
                 break;

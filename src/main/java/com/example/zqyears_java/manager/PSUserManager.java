@@ -1,8 +1,12 @@
 package com.example.zqyears_java.manager;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.example.zqyears_java.R;
+
 import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.utils.UIUtils;
 
 /**
  * 用户状态, 都从登录接口存下的偏好读取
@@ -41,5 +45,17 @@ public class PSUserManager {
     //会员到期日, 登录或开通会员时存入 "endTime"
     public static String getVipEndTime(Context context) {
         return RXSPTool.getString(context, "endTime");
+    }
+
+    /**
+     * 退出登录：清除本地登录信息, 之后 isLogin 为 false
+     */
+    public static void logout(Activity activity) {
+        for (String key : new String[]{"token", "vip", "endTime", "userValType", "inviteCode", "masterInviteCode"}) {
+            RXSPTool.putString(activity, key, null);
+        }
+        RXSPTool.putInt(activity, "loginId", 0);
+        RXSPTool.putInt(activity, "repairNum", 0);
+        UIUtils.showToast(activity.getString(R.string.logout_success));
     }
 }

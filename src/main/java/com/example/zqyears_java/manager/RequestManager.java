@@ -2,6 +2,7 @@ package com.example.zqyears_java.manager;
 
 import com.example.zqyears_java.apps.MyApp;
 import com.example.zqyears_java.constans.Constant;
+import com.example.zqyears_java.model.bean.RefundConfigBean;
 import com.example.zqyears_java.network.NetUtil;
 import com.example.zqyears_java.utils.GetEquipmentInfoBean;
 import com.example.zqyears_java.utils.GsonUtils;
@@ -46,6 +47,28 @@ public class RequestManager {
                         Constant.treatmentList = bean;
                     } else {
                         Loger.e(TAG, "getEquityMemberData code : " + bean.code + ", message : " + bean.message);
+                    }
+                }, throwable -> Loger.e(TAG, throwable.getMessage()));
+    }
+
+    public interface OnRefundConfigListener {
+        void onRefundConfig(RefundConfigBean bean);
+    }
+
+    //退款配置, 成功时回调
+    public static void getRefundConfig(OnRefundConfigListener listener) {
+        GetEquipmentInfoBean infoBean = PSEquipmentInfoManager.getEquipmentInfo(MyApp.getContext(), "getRefundConfig");
+        if (infoBean == null) {
+            return;
+        }
+        String json = GsonUtils.toJson(infoBean.getHashMap());
+        NetUtil.getHomeApi().getRefundConfig(NetUtil.getJsonRequestBody(json))
+                .compose(RxUtils.rxScheduler())
+                .subscribe(bean -> {
+                    if (bean.code == 200 && bean.result != null) {
+                        listener.onRefundConfig(bean);
+                    } else {
+                        Loger.e(TAG, "getRefundConfig code : " + bean.code + ", message : " + bean.message);
                     }
                 }, throwable -> Loger.e(TAG, throwable.getMessage()));
     }

@@ -5,10 +5,18 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -71,5 +79,26 @@ public class DownLoadSaveImg {
             Loger.e("DownLoadSaveImg", e.getMessage());
             return false;
         }
+    }
+
+    /**
+     * 下载网络图片后存进相册
+     */
+    public static void downloadImg(Activity activity, String url) {
+        Glide.with(activity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                downBitmapImg(activity, resource);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                UIUtils.showToast("保存失败");
+            }
+        });
     }
 }

@@ -56,4 +56,9 @@ public class Utils {
     public static boolean isDestroy(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    //屏幕高度（px）
+    public static int getScreenHeight(Activity activity) {
+        return activity.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -16,9 +16,10 @@ public class User {
     private int type;//处理类型
     private int subType;//处理子类型
     private long time;//记录时间
+    private String timeStamp;//限时优惠截止时间(MM-dd HH:mm:ss:SSS)
 
     public User(Long _id, String path, String resultPath, String resultPathTwo, int type,
-            int subType, long time) {
+            int subType, long time, String timeStamp) {
         this._id = _id;
         this.path = path;
         this.resultPath = resultPath;
@@ -26,6 +27,7 @@ public class User {
         this.type = type;
         this.subType = subType;
         this.time = time;
+        this.timeStamp = timeStamp;
     }
 
     public User() {
@@ -85,5 +87,13 @@ public class User {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -19,18 +19,21 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         UserDao.createTable(db, ifNotExists);
         BuyRequestDao.createTable(db, ifNotExists);
+        ScanImageDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         UserDao.dropTable(db, ifExists);
         BuyRequestDao.dropTable(db, ifExists);
+        ScanImageDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(UserDao.class);
         registerDaoClass(BuyRequestDao.class);
+        registerDaoClass(ScanImageDao.class);
     }
 
     public DaoSession newSession() {

@@ -1,6 +1,7 @@
 package com.example.zqyears_java.greendao.gen;
 
 import com.example.zqyears_java.greendao.bean.BuyRequest;
+import com.example.zqyears_java.greendao.bean.ScanImage;
 import com.example.zqyears_java.greendao.bean.User;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -19,9 +20,11 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig userDaoConfig;
     private final DaoConfig buyRequestDaoConfig;
+    private final DaoConfig scanImageDaoConfig;
 
     private final UserDao userDao;
     private final BuyRequestDao buyRequestDao;
+    private final ScanImageDao scanImageDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -33,11 +36,16 @@ public class DaoSession extends AbstractDaoSession {
         buyRequestDaoConfig = daoConfigMap.get(BuyRequestDao.class).clone();
         buyRequestDaoConfig.initIdentityScope(type);
 
+        scanImageDaoConfig = daoConfigMap.get(ScanImageDao.class).clone();
+        scanImageDaoConfig.initIdentityScope(type);
+
         userDao = new UserDao(userDaoConfig, this);
         buyRequestDao = new BuyRequestDao(buyRequestDaoConfig, this);
+        scanImageDao = new ScanImageDao(scanImageDaoConfig, this);
 
         registerDao(User.class, userDao);
         registerDao(BuyRequest.class, buyRequestDao);
+        registerDao(ScanImage.class, scanImageDao);
     }
 
     public UserDao getUserDao() {
@@ -46,6 +54,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public BuyRequestDao getBuyRequestDao() {
         return buyRequestDao;
+    }
+
+    public ScanImageDao getScanImageDao() {
+        return scanImageDao;
     }
 
 }

@@ -31,6 +31,7 @@ public class UserDao extends AbstractDao<User, Long> {
         public final static Property Type = new Property(4, int.class, "type", false, "TYPE");
         public final static Property SubType = new Property(5, int.class, "subType", false, "SUB_TYPE");
         public final static Property Time = new Property(6, long.class, "time", false, "TIME");
+        public final static Property TimeStamp = new Property(7, String.class, "timeStamp", false, "TIME_STAMP");
     }
 
 
@@ -52,7 +53,8 @@ public class UserDao extends AbstractDao<User, Long> {
                 "\"RESULT_PATH_TWO\" TEXT," + // 3: resultPathTwo
                 "\"TYPE\" INTEGER NOT NULL ," + // 4: type
                 "\"SUB_TYPE\" INTEGER NOT NULL ," + // 5: subType
-                "\"TIME\" INTEGER NOT NULL );"); // 6: time
+                "\"TIME\" INTEGER NOT NULL ," + // 6: time
+                "\"TIME_STAMP\" TEXT);"); // 7: timeStamp
     }
 
     /** Drops the underlying database table. */
@@ -87,6 +89,11 @@ public class UserDao extends AbstractDao<User, Long> {
         stmt.bindLong(5, entity.getType());
         stmt.bindLong(6, entity.getSubType());
         stmt.bindLong(7, entity.getTime());
+
+        String timeStamp = entity.getTimeStamp();
+        if (timeStamp != null) {
+            stmt.bindString(8, timeStamp);
+        }
     }
 
     @Override
@@ -115,6 +122,11 @@ public class UserDao extends AbstractDao<User, Long> {
         stmt.bindLong(5, entity.getType());
         stmt.bindLong(6, entity.getSubType());
         stmt.bindLong(7, entity.getTime());
+
+        String timeStamp = entity.getTimeStamp();
+        if (timeStamp != null) {
+            stmt.bindString(8, timeStamp);
+        }
     }
 
     @Override
@@ -131,7 +143,8 @@ public class UserDao extends AbstractDao<User, Long> {
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // resultPathTwo
                 cursor.getInt(offset + 4), // type
                 cursor.getInt(offset + 5), // subType
-                cursor.getLong(offset + 6) // time
+                cursor.getLong(offset + 6), // time
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // timeStamp
         );
         return entity;
     }
@@ -145,6 +158,7 @@ public class UserDao extends AbstractDao<User, Long> {
         entity.setType(cursor.getInt(offset + 4));
         entity.setSubType(cursor.getInt(offset + 5));
         entity.setTime(cursor.getLong(offset + 6));
+        entity.setTimeStamp(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
     }
 
     @Override

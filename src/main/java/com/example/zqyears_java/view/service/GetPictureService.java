@@ -391,7 +391,10 @@ public class GetPictureService extends Service {
                 user.setTime(now);
                 return dao.update(user) ? user.get_id() : -1L;
             }
-            user = new User(null, job.path, resultPath, null, job.type, job.subType, now);
+            // 新结果的限时优惠到 24 小时后为止, 首页据此显示倒计时
+            String timeStamp = new java.text.SimpleDateFormat("MM-dd HH:mm:ss:SSS", java.util.Locale.getDefault())
+                    .format(new java.util.Date(now + 24 * 60 * 60 * 1000L));
+            user = new User(null, job.path, resultPath, null, job.type, job.subType, now, timeStamp);
             if (!dao.insert(user) || user.get_id() == null) {
                 return -1L;
             }

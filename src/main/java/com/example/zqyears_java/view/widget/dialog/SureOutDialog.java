@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -228,4 +229,9 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
         void confirmClick();
     }
 
+
+    //弹窗所在的页面
+    private FragmentActivity getLifecycleActivity() {
+        return requireActivity();
+    }
 }

@@ -150,7 +150,7 @@ public class PhotoPipelineTest {
 
     /** A result the history holds (as "我的" lists it), for a user who may not be VIP. */
     private long storedResult(String result, String bought) {
-        User user = new User(null, new File(folder.getRoot(), "portrait.png").getPath(), result, bought, 13, 0, 1L);
+        User user = new User(null, new File(folder.getRoot(), "portrait.png").getPath(), result, bought, 13, 0, 1L, null);
         DaoUtilsStore.getInstance().getUserDaoUtils().insert(user);
         return user.get_id();
     }

@@ -1,0 +1,134 @@
+package com.example.zqyears_java;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.zqyears_java.manager.PSUserManager;
+import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.view.mine.activity.ZQAboutActivity;
+import com.example.zqyears_java.view.mine.activity.ZQSetUpActivity;
+import com.example.zqyears_java.view.activity.ZQWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import apphost.AppDriver;
+import stubs.backend.BackendServer;
+
+/**
+ * The main screen from the launcher: its two tabs, Mine's header and entries, the gift and leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private BackendServer backend;
+    private AppDriver driver;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        driver = new AppDriver(backend.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** First launch: consent, the guide, then the main screen. */
+    private void openMain() throws Exception {
+        driver.launch();
+        driver.step("tap start_page_dialog_agree");
+        driver.step("wait 3000");
+        for (int i = 0; i < 4; i++) {
+            driver.step("tap guideNext");
+        }
+        assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    private boolean shown(int id) {
+        View view = driver.top().findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private String text(int id) {
+        return ((TextView) driver.top().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabsSwitchAndBackAsksBeforeLeaving() throws Exception {
+        openMain();
+        assertTrue(shown(R.id.main_content));
+        assertFalse(shown(R.id.mineSetImg));
+        driver.step("tap tab_me");
+        assertTrue(shown(R.id.mineSetImg));
+        driver.step("tap tab_home");
+        assertFalse(shown(R.id.mineSetImg));
+
+        driver.step("back");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(driver.top().isFinishing());
+    }
+
+    @Test
+    public void mineShowsTheAccountAndOpensItsEntries() throws Exception {
+        openMain();
+        driver.step("tap tab_me");
+        assertEquals("ID:1000", text(R.id.userId));
+        assertEquals("修复卡：0张", text(R.id.invitationText));
+        assertEquals("开通会员", text(R.id.openMember));
+
+        driver.step("tap mineSetImg");
+        assertTrue(driver.top() instanceof ZQSetUpActivity);
+        driver.step("back");
+        driver.step("tap mine_aboutus_layout");
+        assertTrue(driver.top() instanceof ZQAboutActivity);
+        driver.step("back");
+        driver.step("tap mine_PrivacyPolicy_layout");
+        assertTrue(driver.top() instanceof ZQWebViewActivity);
+        driver.step("back");
+
+        driver.step("tap mine_sign_out_layout");
+        driver.step("tap mine_sign_out_popup_confirm");
+        assertFalse(PSUserManager.isLogin(app));
+    }
+
+    @Test
+    public void giftedMembershipIsClaimed() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.giveMember("周会员", 7, now.minusMinutes(1).format(TIME), now.plusDays(7).format(TIME));
+        openMain();
+        driver.step("tap tab_me");
+        assertTrue(shown(R.id.receiveLayout));
+        driver.step("tap receiveBtn");
+        assertTrue(PSUserManager.isVIP(app));
+        assertEquals(java.time.LocalDate.now().plusDays(7).toString(), RXSPTool.getString(app, "endTime"));
+    }
+
+    @Test
+    public void giftIsNotClaimedBeforeItsTime() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.giveMember("周会员", 7, now.plusDays(1).format(TIME), now.plusDays(8).format(TIME));
+        openMain();
+        driver.step("tap tab_me");
+        assertTrue(shown(R.id.receiveLayout));
+        driver.step("tap receiveBtn");
+        assertFalse(PSUserManager.isVIP(app));
+        assertEquals(0, backend.requestCount("/api/v1/user/receiveGiveMember"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Douyin (TikTok China) open SDK: only what this app calls.
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+/** Videos to share, as content Uri strings. */
+public class VideoObject implements IMediaObject {
+
+    public ArrayList<String> mVideoPaths;
+}
