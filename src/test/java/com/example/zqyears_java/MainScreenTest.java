@@ -12,7 +12,14 @@ import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.view.mine.activity.ZQAboutActivity;
 import com.example.zqyears_java.view.mine.activity.ZQSetUpActivity;
+import com.example.zqyears_java.utils.WeixinUtils;
+import com.example.zqyears_java.view.activity.InvitationActivity;
+import com.example.zqyears_java.view.activity.SubscriptionActivity;
+import com.example.zqyears_java.view.activity.ZQAiRepairWebActivity;
 import com.example.zqyears_java.view.activity.ZQWebViewActivity;
+import com.example.zqyears_java.view.home.activity.FunctionIntroductionActivity;
+import com.example.zqyears_java.wxapi.PaymentTestAccess;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +137,45 @@ public class MainScreenTest {
         driver.step("tap receiveBtn");
         assertFalse(PSUserManager.isVIP(app));
         assertEquals(0, backend.requestCount("/api/v1/user/receiveGiveMember"));
+    }
+
+    /** Taps an entry on the home tab and comes back; clicks under a second apart are dropped. */
+    private Class<?> openFromHome(String id) throws Exception {
+        driver.step("wait 1000");
+        driver.step("tap " + id);
+        Class<?> opened = driver.top().getClass();
+        driver.step("back");
+        return opened;
+    }
+
+    @Test
+    public void homeEntriesOpenTheirFeatures() throws Exception {
+        openMain();
+        assertEquals(FunctionIntroductionActivity.class, openFromHome("homeOldRepair"));
+        assertEquals(FunctionIntroductionActivity.class, openFromHome("homeMoves"));
+        assertEquals(FunctionIntroductionActivity.class, openFromHome("homeCartoonAvatar"));
+        assertEquals(FunctionIntroductionActivity.class, openFromHome("homeOlderYounger"));
+        assertEquals(ZQAiRepairWebActivity.class, openFromHome("homeAIRepair"));
+        assertEquals(InvitationActivity.class, openFromHome("homeInvitation"));
+    }
+
+    @Test
+    public void homeHeaderShowsTheValidityDateForAVip() throws Exception {
+        openMain();
+        assertTrue(shown(R.id.homeVip));
+        driver.step("wait 1000");
+        driver.step("tap homeVip");
+        assertTrue(driver.started.contains(SubscriptionActivity.class));
+        WeixinUtils.requestWX(driver.top(), "zq_vip_year");
+        driver.step("wait 0");
+        backend.setPaid(backend.orders().get(0), true);
+        PaymentTestAccess.weChatAnswers(app, driver, BaseResp.ErrCode.ERR_OK);
+        driver.step("wait 5100");
+        MainActivity.getClassIntent(driver.top(), 0);
+        driver.step("wait 0");
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertFalse(shown(R.id.homeVip));
+        assertEquals("有效期：" + RXSPTool.getString(app, "endTime"), text(R.id.homeDate));
     }
 }
