@@ -307,6 +307,10 @@ public final class AppDriver {
         if (window != null) {
             collectById(window.getContentView(), id, found);
         }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collectById(dialog.getWindow().getDecorView(), id, found);
+        }
         if (top() != null) {
             collectById(top().getWindow().getDecorView(), id, found);
         }
@@ -392,7 +396,9 @@ public final class AppDriver {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         PopupWindow window = popupWindow();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         View view = id == 0 || window == null ? null : window.getContentView().findViewById(id);
+        view = view != null || id == 0 || dialog == null || !dialog.isShowing() ? view : dialog.getWindow().getDecorView().findViewById(id);
         view = view != null || id == 0 || top() == null ? view : top().getWindow().getDecorView().findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on the screen");
