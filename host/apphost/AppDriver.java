@@ -407,6 +407,9 @@ public final class AppDriver {
     }
 
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return; // handled by another app on the device
+        }
         if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
             pickerOpen = true;
             return;

@@ -3,13 +3,18 @@ package com.example.zqyears_java;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.zqyears_java.greendao.bean.User;
+import com.example.zqyears_java.greendao.util.DaoManager;
+import com.example.zqyears_java.greendao.util.DaoUtilsStore;
 import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.view.mine.activity.HistoryActivity;
 import com.example.zqyears_java.view.mine.activity.ZQAboutActivity;
 import com.example.zqyears_java.view.mine.activity.ZQSetUpActivity;
 import com.example.zqyears_java.utils.WeixinUtils;
@@ -177,5 +182,25 @@ public class MainScreenTest {
         assertTrue(driver.top() instanceof MainActivity);
         assertFalse(shown(R.id.homeVip));
         assertEquals("有效期：" + RXSPTool.getString(app, "endTime"), text(R.id.homeDate));
+    }
+
+    @Test
+    public void mineListsHistoryAndOffersItsServices() throws Exception {
+        DaoManager.getInstance().init(app);
+        DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/a.png", "/sdcard/a_result.png", null, 13, 0, 1L, null));
+        openMain();
+        driver.step("tap tab_me");
+        assertTrue(shown(R.id.historyImg1));
+        driver.step("tap seeMoreTv");
+        assertTrue(driver.top() instanceof HistoryActivity);
+        driver.step("back");
+
+        driver.step("tap mine_customer_service_layout");
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        driver.step("tap popup_bottom_btn");
+        driver.step("tap mine_opinion_layout");
+        assertTrue(shown(R.id.refundTv));
+        driver.step("tap customerTv");
+        assertEquals(1, backend.requestCount("/api/v1/previous/customer-service-qr-code"));
     }
 }
