@@ -203,4 +203,25 @@ public class MainScreenTest {
         driver.step("tap customerTv");
         assertEquals(1, backend.requestCount("/api/v1/previous/customer-service-qr-code"));
     }
+
+    @Test
+    public void twentyFourHourOfferShowsOnlyWhileTheNewestResultsTimeIsAhead() throws Exception {
+        DaoManager.getInstance().init(app);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd HH:mm:ss:SSS");
+        String past = format.format(new java.util.Date(System.currentTimeMillis() - 60_000));
+        String ahead = format.format(new java.util.Date(System.currentTimeMillis() + 3_600_000));
+        DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/a.png", "/sdcard/b.png", null, 13, 0, 1L, ahead));
+        DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/c.png", "/sdcard/d.png", null, 13, 0, 2L, past));
+        openMain();
+        assertFalse(shown(R.id.twentyFourLayout));
+
+        DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/e.png", "/sdcard/f.png", null, 13, 0, 3L, ahead));
+        // The lists reload on AppEvent 102, which the app posts when its records change.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.zqyears_java.eventbus.AppEvent(102));
+        driver.step("wait 0");
+        assertTrue(shown(R.id.twentyFourLayout));
+        driver.step("wait 1000");
+        driver.step("tap twentyFourLayout");
+        assertTrue(driver.started.contains(SubscriptionActivity.class));
+    }
 }
