@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.zqyears_java.greendao.bean.User;
-import com.example.zqyears_java.greendao.util.DaoManager;
 import com.example.zqyears_java.greendao.util.DaoUtilsStore;
 import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.utils.RXSPTool;
@@ -186,7 +185,6 @@ public class MainScreenTest {
 
     @Test
     public void mineListsHistoryAndOffersItsServices() throws Exception {
-        DaoManager.getInstance().init(app);
         DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/a.png", "/sdcard/a_result.png", null, 13, 0, 1L, null));
         openMain();
         driver.step("tap tab_me");
@@ -206,7 +204,6 @@ public class MainScreenTest {
 
     @Test
     public void twentyFourHourOfferShowsOnlyWhileTheNewestResultsTimeIsAhead() throws Exception {
-        DaoManager.getInstance().init(app);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MM-dd HH:mm:ss:SSS");
         String past = format.format(new java.util.Date(System.currentTimeMillis() - 60_000));
         String ahead = format.format(new java.util.Date(System.currentTimeMillis() + 3_600_000));

@@ -13,7 +13,6 @@ import com.example.zqyears_java.R;
 import com.example.zqyears_java.constans.HuoShanEvent;
 import com.example.zqyears_java.model.bean.PrizeListBean;
 import com.example.zqyears_java.network.NetUtil;
-import com.example.zqyears_java.utils.DeviceInfoUtils;
 import com.example.zqyears_java.utils.GsonUtils;
 import com.example.zqyears_java.utils.Loger;
 import com.example.zqyears_java.utils.RXSPTool;
@@ -29,10 +28,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.SortedMap;
-import java.util.TreeMap;
 
 import okhttp3.RequestBody;
 
@@ -349,12 +346,7 @@ public class LotteryManager {
 
     //带签名的请求体：公共参数，再加一对 key / value（key 为 null 时不加）
     static RequestBody requestBody(Context context, String key, String value) {
-        HashMap<String, String> deviceInfo = DeviceInfoUtils.getDeviceInfo();
-        SortedMap<String, String> params = new TreeMap<>();
-        params.put("appKey", "picPlatform");
-        params.put("bundleId", deviceInfo.get("bundleId"));
-        params.put("timestamp", deviceInfo.get("timestamp"));
-        params.put("token", PSUserManager.getToken(context));
+        SortedMap<String, String> params = PSEquipmentInfoManager.getTokenParams(context);
         if (key != null) {
             params.put(key, value);
         }

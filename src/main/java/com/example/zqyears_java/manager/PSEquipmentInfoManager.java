@@ -8,6 +8,7 @@ import com.example.zqyears_java.utils.SignUtils;
 
 import java.util.HashMap;
 import java.util.SortedMap;
+import java.util.TreeMap;
 
 /**
  * 按接口名组装带签名的请求参数
@@ -73,5 +74,18 @@ public class PSEquipmentInfoManager {
         // sign 在签名之后才放入, 不参与自身计算
         hashMap.put("sign", SignUtils.getRequestSign(params));
         return infoBean;
+    }
+
+    /**
+     * 带 token 的公共签名字段 (appKey, bundleId, timestamp, token), 调用方补上自己的字段后签名
+     */
+    public static SortedMap<String, String> getTokenParams(Context context) {
+        HashMap<String, String> deviceInfo = DeviceInfoUtils.getDeviceInfo();
+        SortedMap<String, String> params = new TreeMap<>();
+        params.put("appKey", APP_KEY);
+        params.put("bundleId", deviceInfo.get("bundleId"));
+        params.put("timestamp", deviceInfo.get("timestamp"));
+        params.put("token", PSUserManager.getToken(context));
+        return params;
     }
 }

@@ -52,7 +52,7 @@ public class NetUtil {
     /**
      * Retrofit needs a base URL ending in "/", so one is added when missing.
      */
-    private static String getBaseUrl() {
+    public static String getBaseUrl() {
         String baseUrl = RXSPTool.getString(MyApp.getContext(), BASE_URL_KEY).trim();
         if (baseUrl.length() == 0) {
             return DEFAULT_BASE_URL;
@@ -70,7 +70,7 @@ public class NetUtil {
     }
 
     //所有 Retrofit 实例共用一个 client
-    private static OkHttpClient getOkHttpClient() {
+    public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)

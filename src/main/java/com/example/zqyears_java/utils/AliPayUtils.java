@@ -3,6 +3,7 @@ package com.example.zqyears_java.utils;
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
+import com.example.zqyears_java.manager.PSEquipmentInfoManager;
 import com.example.zqyears_java.network.NetUtil;
 import com.example.zqyears_java.wxapi.WXPayEvents;
 
@@ -17,7 +18,7 @@ import java.util.SortedMap;
 public class AliPayUtils {
 
     public static void requestAL(Activity activity, String productId) {
-        SortedMap<String, String> params = WeixinUtils.orderParams(activity);
+        SortedMap<String, String> params = PSEquipmentInfoManager.getTokenParams(activity);
         params.put("productId", productId);
         params.put("sign", SignUtils.getRequestSign(params));
         NetUtil.getHomeApi().getAliPrepayId(NetUtil.getJsonRequestBody(GsonUtils.toJson(params)))

@@ -95,10 +95,7 @@ public class BitmapUtils {
         File file = new File(activity.getCacheDir(), "select_" + System.currentTimeMillis() + ".jpg");
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Utils.copy(in, out);
             return file.getPath();
         } catch (IOException | NullPointerException e) {
             Loger.e("BitmapUtils", e.getMessage());

@@ -34,14 +34,9 @@ public class DownLoadSaveImg {
     public static void downBitmapImg(Activity activity, Bitmap bitmap) {
         boolean saved = false;
         if (bitmap != null) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-            }
             ContentResolver resolver = activity.getContentResolver();
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = insertMedia(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    "IMG_" + System.currentTimeMillis() + ".jpg", "image/jpeg", Environment.DIRECTORY_PICTURES);
             if (uri != null) {
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     saved = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -54,26 +49,29 @@ public class DownLoadSaveImg {
         activity.runOnUiThread(() -> UIUtils.showToast(result ? "已保存到相册" : "保存失败"));
     }
 
+    //在相册的 dir 目录下新建一条媒体记录，返回写入用的 Uri；失败时为 null
+    private static Uri insertMedia(ContentResolver resolver, Uri collection, String name, String mimeType, String dir) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
+        }
+        return resolver.insert(collection, values);
+    }
+
     /**
      * 把视频文件复制进相册的 Movies 目录，成功返回 true
      */
     public static boolean saveVideoToSystemAlbum(String videoPath, Context context) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + System.currentTimeMillis() + ".mp4");
-        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
-        }
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = insertMedia(resolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                "VID_" + System.currentTimeMillis() + ".mp4", "video/mp4", Environment.DIRECTORY_MOVIES);
         if (uri == null) {
             return false;
         }
         try (InputStream in = new FileInputStream(videoPath); OutputStream out = resolver.openOutputStream(uri)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Utils.copy(in, out);
             return true;
         } catch (IOException | NullPointerException e) {
             Loger.e("DownLoadSaveImg", e.getMessage());

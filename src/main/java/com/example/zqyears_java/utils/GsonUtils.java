@@ -37,10 +37,7 @@ public class GsonUtils {
     public static JSONObject getFakeUser(Context context) {
         try (InputStream in = context.getAssets().open("fake_user.json")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Utils.copy(in, out);
             return new JSONObject(out.toString("UTF-8"));
         } catch (IOException | JSONException e) {
             Loger.e("GsonUtils", e.getMessage());

@@ -61,7 +61,7 @@ public class UIUtils {
 
     //dp 转 px，四舍五入
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dp2px(context, dp);
     }
 
     /**

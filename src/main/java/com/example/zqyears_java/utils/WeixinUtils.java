@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import com.example.zqyears_java.R;
 
 import com.example.zqyears_java.apps.InitUtil;
-import com.example.zqyears_java.manager.PSUserManager;
+import com.example.zqyears_java.manager.PSEquipmentInfoManager;
 import com.example.zqyears_java.network.NetUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -24,9 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.SortedMap;
-import java.util.TreeMap;
 
 /**
  * 微信支付与分享
@@ -60,7 +58,7 @@ public class WeixinUtils {
      * 按商品下单并拉起微信支付；结果由 wxapi.WXPayEntryActivity 以 WXPayEvents 发出
      */
     public static void requestWX(Activity activity, String productId) {
-        SortedMap<String, String> params = orderParams(activity);
+        SortedMap<String, String> params = PSEquipmentInfoManager.getTokenParams(activity);
         params.put("productId", productId);
         pay(activity, params);
     }
@@ -69,23 +67,10 @@ public class WeixinUtils {
      * 按金额（分）和商品描述下单并拉起微信支付
      */
     public static void wxPay(Activity activity, int totalFee, String body) {
-        SortedMap<String, String> params = orderParams(activity);
+        SortedMap<String, String> params = PSEquipmentInfoManager.getTokenParams(activity);
         params.put("totalFee", String.valueOf(totalFee));
         params.put("body", body);
         pay(activity, params);
-    }
-
-    /**
-     * 下单接口的公共签名参数（AliPayUtils 共用）
-     */
-    static SortedMap<String, String> orderParams(Context context) {
-        HashMap<String, String> deviceInfo = DeviceInfoUtils.getDeviceInfo();
-        SortedMap<String, String> params = new TreeMap<>();
-        params.put("appKey", "picPlatform");
-        params.put("bundleId", deviceInfo.get("bundleId"));
-        params.put("timestamp", deviceInfo.get("timestamp"));
-        params.put("token", PSUserManager.getToken(context));
-        return params;
     }
 
     private static void pay(Activity activity, SortedMap<String, String> params) {

@@ -12,12 +12,11 @@ import android.util.Base64;
 import com.example.zqyears_java.eventbus.ProcessImageEvent;
 import com.example.zqyears_java.greendao.bean.User;
 import com.example.zqyears_java.greendao.util.CommonDaoUtils;
-import com.example.zqyears_java.greendao.util.DaoManager;
 import com.example.zqyears_java.greendao.util.DaoUtilsStore;
 import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.network.NetUtil;
 import com.example.zqyears_java.utils.Loger;
-import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -248,14 +247,7 @@ public class GetPictureService extends Service {
     }
 
     private HttpUrl processUrl() {
-        String base = RXSPTool.getString(this, NetUtil.BASE_URL_KEY).trim();
-        if (base.length() == 0) {
-            base = NetUtil.DEFAULT_BASE_URL;
-        }
-        if (!base.endsWith("/")) {
-            base = base + "/";
-        }
-        HttpUrl baseUrl = HttpUrl.parse(base);
+        HttpUrl baseUrl = HttpUrl.parse(NetUtil.getBaseUrl());
         return baseUrl == null ? null : baseUrl.resolve(PROCESS_PATH);
     }
 
@@ -290,8 +282,8 @@ public class GetPictureService extends Service {
         if (client == null) {
             synchronized (GetPictureService.class) {
                 if (client == null) {
-                    client = new OkHttpClient.Builder()
-                            .connectTimeout(15, TimeUnit.SECONDS)
+                    // 上传大图, 在公共 client 上放宽读写超时
+                    client = NetUtil.getOkHttpClient().newBuilder()
                             .writeTimeout(60, TimeUnit.SECONDS)
                             .readTimeout(120, TimeUnit.SECONDS)
                             .build();
@@ -322,11 +314,7 @@ public class GetPictureService extends Service {
                 return null;
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[16 * 1024];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
+            Utils.copy(in, out);
             return out.toByteArray();
         } catch (IOException | RuntimeException e) {
             Loger.e(TAG, "readSource : " + e);
@@ -377,7 +365,6 @@ public class GetPictureService extends Service {
      */
     private long saveRow(Job job, String resultPath) {
         try {
-            DaoManager.getInstance().init(getApplicationContext());
             CommonDaoUtils<User> dao = DaoUtilsStore.getInstance().getUserDaoUtils();
             long now = System.currentTimeMillis();
             User user = job.id > 0 ? dao.queryById(job.id) : null;
