@@ -33,6 +33,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.zqyears_java.constans.Constant;
@@ -230,7 +232,7 @@ public final class AppDriver {
         switch (parts[0]) {
             case "tap":
                 // With a text: the row of a list showing that text, else a link inside the view's text.
-                View row = parts.length > 2 ? findShowing(parts[1], parts[2]) : null;
+                View row = parts.length > 2 ? findRow(parts[1], parts[2]) : null;
                 View view = row != null ? row : find(parts[1]);
                 if (!view.isShown()) {
                     throw new IllegalStateException(parts[1] + " is not shown");
@@ -320,6 +322,42 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * The row showing TEXT, as findShowing finds it; when no row on screen shows it, each shown
+     * scrolling list is moved along its rows until one does, as a user's swipe would.
+     */
+    private View findRow(String idName, String text) {
+        View row = findShowing(idName, text);
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<RecyclerView> lists = new ArrayList<>();
+        if (row == null && top() != null) {
+            collectLists(top().getWindow().getDecorView(), id, lists);
+        }
+        for (RecyclerView list : lists) {
+            for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                row = findShowing(idName, text);
+            }
+        }
+        return row;
+    }
+
+    /** The shown lists whose rows hold a view with this id. */
+    private static void collectLists(View view, int id, List<RecyclerView> lists) {
+        List<View> rowViews = new ArrayList<>();
+        if (view instanceof RecyclerView && view.isShown()) {
+            collectById(view, id, rowViews);
+            if (!rowViews.isEmpty()) {
+                lists.add((RecyclerView) view);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), id, lists);
+            }
+        }
     }
 
     private static void collectById(View view, int id, List<View> found) {
@@ -414,15 +452,31 @@ public final class AppDriver {
             pickerOpen = true;
             return;
         }
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !stopped.contains(below.get())) {
-            below.pause();
-        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // a library's activity that the manifest does not name starts as a standard one
+        }
+        // singleTop: an instance on top takes the intent; singleTask: the instance in the task does,
+        // once what stands above it is finished.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean onTop = i == stack.size() - 1;
+            if (stack.get(i).get().getClass() == type && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)) {
+                bringForward(i, intent);
+                return;
+            }
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !stopped.contains(below.get())) {
+            below.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
@@ -431,6 +485,37 @@ public final class AppDriver {
         if (below != null && !stopped.contains(below.get())) {
             below.stop();
             stopped.add(below.get());
+        }
+        settle();
+    }
+
+    /**
+     * Hands the intent to the activity at this index of the stack; the ones above it are finished
+     * by the system (their finish() is not called).
+     */
+    private void bringForward(int index, Intent intent) {
+        ActivityController<? extends Activity> target = stack.get(index);
+        ActivityController<? extends Activity> shown = stack.get(stack.size() - 1);
+        boolean shownRunning = shown != target && !stopped.contains(shown.get());
+        if (shownRunning) {
+            shown.pause();
+        }
+        List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(index + 1, stack.size()));
+        stack.subList(index + 1, stack.size()).clear();
+        if (stopped.remove(target.get())) {
+            target.restart().start();
+            target.newIntent(intent).resume();
+        } else {
+            target.newIntent(intent);
+        }
+        for (int i = above.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = above.get(i);
+            ReflectionHelpers.setField(c.get(), "mFinished", true);
+            if (c == shown ? shownRunning : !stopped.contains(c.get())) {
+                c.stop();
+            }
+            stopped.remove(c.get());
+            c.destroy();
         }
         settle();
     }

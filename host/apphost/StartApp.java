@@ -24,11 +24,14 @@ public class StartApp {
     public void run() throws Exception {
         BackendServer backend = BackendServer.start(0);
         try {
-            // -Daccount=NAME:PASSWORD adds an account that the login screen accepts.
-            String account = System.getProperty("account", "");
-            if (account.contains(":")) {
-                backend.addAccount(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
+            // -Daccount=NAME:PASSWORD[:CODE] adds an account that the login screen accepts, holding
+            // that invitation code.
+            String[] account = System.getProperty("account", "").split(":");
+            if (account.length > 1) {
+                backend.addAccount(account[0], account[1], account.length > 2 ? account[2] : null);
             }
+            // -Dinvitations=false: the server offers no invitations (the app hides their entries).
+            backend.setInvitations(!"false".equals(System.getProperty("invitations")));
             // -Dlottery=1,4: each user's spins of the wheel land on these award indexes in turn;
             // -DdailyLottery=0: the daily wheel lands on this one.
             backend.setLottery(indexes(System.getProperty("lottery")));

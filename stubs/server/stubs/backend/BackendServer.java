@@ -59,7 +59,7 @@ public final class BackendServer {
 
     /** Ad configuration per bundle, as AdConfigBean.Result names it. */
     static final class AdConfig {
-        String bundleId, advertName, countryCode, description, advertStrategy = null, izInvite = "0";
+        String bundleId, advertName, countryCode, description, advertStrategy = null, izInvite;
         Integer advertFlag = 1, id;
         List<Feature> advertFraudList;
     }
@@ -125,6 +125,7 @@ public final class BackendServer {
     private int nextRewardId = 1;
     private int nextUserNum = 1000;
     private int nextAdConfigId = 1;
+    private boolean invitations = true;
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -198,10 +199,17 @@ public final class BackendServer {
 
     public synchronized void setPheromone(String code, String str1, int num1) { pheromones.put(code, new Object[]{str1, num1}); }
 
+    /** Whether the server offers invitations (the ad config's izInvite); it does unless this turns it off. */
+    public synchronized void setInvitations(boolean offered) { invitations = offered; }
+
     /** Adds an account that loginByAccount accepts; there are no built-in accounts. */
-    public synchronized void addAccount(String name, String password) {
+    public synchronized void addAccount(String name, String password) { addAccount(name, password, null); }
+
+    /** The same, with the invitation code the account holds (null: a new random one). */
+    public synchronized void addAccount(String name, String password, String inviteCode) {
         User u = newUser();
         u.password = password;
+        if (inviteCode != null) u.inviteCode = inviteCode;
         usersByAccount.put(name, u);
     }
 
@@ -706,6 +714,7 @@ public final class BackendServer {
             c.advertFraudList = defaultFeatures();
             adConfigs.put(bundle, c);
         }
+        c.izInvite = invitations ? "1" : "0";
         return ok(c);
     }
 
@@ -754,7 +763,7 @@ public final class BackendServer {
                 m.put("buttonLabel", "立即开通");
                 m.put("titleDescription", p.name + "限时优惠");
                 m.put("agreementAmount", Math.round(p.agreementAmount));
-                m.put("popupName", key);
+                m.put("popupName", p.name + "特惠价");
                 m.put("buttonText", "立即开通");
                 list.add(m);
             }

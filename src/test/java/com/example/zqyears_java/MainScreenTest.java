@@ -17,6 +17,7 @@ import com.example.zqyears_java.view.mine.activity.HistoryActivity;
 import com.example.zqyears_java.view.mine.activity.ZQAboutActivity;
 import com.example.zqyears_java.view.mine.activity.ZQSetUpActivity;
 import com.example.zqyears_java.utils.WeixinUtils;
+import com.example.zqyears_java.view.activity.FillInInvitationCodeActivity;
 import com.example.zqyears_java.view.activity.InvitationActivity;
 import com.example.zqyears_java.view.activity.SubscriptionActivity;
 import com.example.zqyears_java.view.activity.ZQAiRepairWebActivity;
@@ -112,6 +113,9 @@ public class MainScreenTest {
         driver.step("back");
         driver.step("tap mine_PrivacyPolicy_layout");
         assertTrue(driver.top() instanceof ZQWebViewActivity);
+        driver.step("back");
+        driver.step("tap mine_invitation_layout");
+        assertTrue(driver.top() instanceof FillInInvitationCodeActivity);
         driver.step("back");
 
         driver.step("tap mine_sign_out_layout");

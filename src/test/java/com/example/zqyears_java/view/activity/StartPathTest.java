@@ -67,9 +67,11 @@ public class StartPathTest {
         assertEquals(1, backend.requestCount("/api/v1/user/userMemberInfoList"));
         assertEquals(1, backend.requestCount("/api/v1/paid/user/retention-payment-list"));
 
-        driver.step("wait 2900");
+        // The 3-second countdown starts when the login answer comes in, while the consent popup's
+        // closing animation still moves the clock on by a few frames.
+        driver.step("wait 2600");
         assertEquals(StartPageActivity.class, driver.top().getClass());
-        driver.step("wait 200");
+        driver.step("wait 500");
         assertEquals(GuideActivity.class, driver.top().getClass());
         assertFalse(RXSPTool.getBoolean(app, "hadColdLaunch"));
     }

@@ -88,7 +88,6 @@ public class SubscriptionActivityTest {
         driver.step("tap alVipAgreementTv");
         WebView page = view(R.id.web_view);
         assertEquals("http://agreements.example/app/automaticRenewalAgreement.html", shadowOf(page).getLastLoadedUrl());
-        driver.step("back");
 
         // The one-time plan screen shows once; other paywalls keep the still title.
         driver.step("start SubscriptionActivity identification='1022'");
@@ -111,10 +110,7 @@ public class SubscriptionActivityTest {
         assertEquals(1, backend.requestCount("/api/v1/order/aliPay"));
         assertEquals("zq_vip_week", RXSPTool.getString(app, "productId"));
 
-        RecyclerView plans = view(R.id.mRecyclerView);
-        plans.scrollToPosition(2);
-        driver.step("wait 0");
-        plans.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.payLayout).performClick();
+        driver.step("tap payTitle 年会员");
         assertEquals("立即解锁", text(R.id.payTitle));
         assertTrue(view(R.id.aliOrWxLayout).isShown());
         driver.step("tap wxPayLayout");

@@ -156,7 +156,8 @@ public class PaymentOffersTest {
 
     @Test
     public void homeOffersOrderTheChosenPlanOrOpenThePaywall() throws Exception {
-        // The home page fills the future plans from the member plans the app loaded at start.
+        // No app code fills the future plans: the test fills Constant.futureList from the member
+        // plans the app loaded at start, as a caller of MultiplePayFutureDialog would.
         Constant.futureList.clear();
         Constant.futureList.addAll(Constant.meList.result);
         Activity home = driver.top();
