@@ -333,9 +333,15 @@ public final class AppDriver {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<RecyclerView> lists = new ArrayList<>();
         if (row == null && top() != null) {
-            collectLists(top().getWindow().getDecorView(), id, lists);
+            addViews(top().getWindow().getDecorView(), RecyclerView.class, lists);
         }
         for (RecyclerView list : lists) {
+            // only a shown list whose rows hold a view with this id
+            List<View> rowViews = new ArrayList<>();
+            collectById(list, id, rowViews);
+            if (!list.isShown() || rowViews.isEmpty()) {
+                continue;
+            }
             for (int i = 0; row == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -343,21 +349,6 @@ public final class AppDriver {
             }
         }
         return row;
-    }
-
-    /** The shown lists whose rows hold a view with this id. */
-    private static void collectLists(View view, int id, List<RecyclerView> lists) {
-        List<View> rowViews = new ArrayList<>();
-        if (view instanceof RecyclerView && view.isShown()) {
-            collectById(view, id, rowViews);
-            if (!rowViews.isEmpty()) {
-                lists.add((RecyclerView) view);
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), id, lists);
-            }
-        }
     }
 
     private static void collectById(View view, int id, List<View> found) {
@@ -410,17 +401,18 @@ public final class AppDriver {
     private List<WebView> webViews() {
         List<WebView> found = new ArrayList<>();
         if (top() != null) {
-            addWebViews(top().getWindow().getDecorView(), found);
+            addViews(top().getWindow().getDecorView(), WebView.class, found);
         }
         return found;
     }
 
-    private static void addWebViews(View view, List<WebView> found) {
-        if (view instanceof WebView) {
-            found.add((WebView) view);
+    /** The views of this type in the tree, not looking inside one that is found. */
+    private static <T extends View> void addViews(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                addWebViews(((ViewGroup) view).getChildAt(i), found);
+                addViews(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

@@ -67,8 +67,8 @@ public class StartPathTest {
         assertEquals(1, backend.requestCount("/api/v1/user/userMemberInfoList"));
         assertEquals(1, backend.requestCount("/api/v1/paid/user/retention-payment-list"));
 
-        // The 3-second countdown starts when the login answer comes in, while the consent popup's
-        // closing animation still moves the clock on by a few frames.
+        // The 3-second countdown starts on consent; within that step the consent popup's closing
+        // animation then moves Robolectric's clock on by a varying number of frames.
         driver.step("wait 2600");
         assertEquals(StartPageActivity.class, driver.top().getClass());
         driver.step("wait 500");
