@@ -260,7 +260,8 @@ public final class AppDriver {
                 break;
             case "return":
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-                back.restart().start().resume();
+                // restart() runs onRestart and then onStart, once, as Android does.
+                back.restart().resume();
                 stopped.remove(back.get());
                 break;
             case "start":
@@ -495,7 +496,7 @@ public final class AppDriver {
         List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(index + 1, stack.size()));
         stack.subList(index + 1, stack.size()).clear();
         if (stopped.remove(target.get())) {
-            target.restart().start();
+            target.restart();
             target.newIntent(intent).resume();
         } else {
             target.newIntent(intent);
@@ -553,7 +554,7 @@ public final class AppDriver {
                 stack.remove(i);
                 if (wasTop && !stack.isEmpty() && !wasStopped) {
                     ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
-                    under.restart().start().resume();
+                    under.restart().resume();
                     stopped.remove(under.get());
                 }
                 if (!wasStopped) {

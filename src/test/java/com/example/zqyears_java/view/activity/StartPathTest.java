@@ -126,9 +126,14 @@ public class StartPathTest {
         RXSPTool.putBoolean(app, "isGuide", true);
         driver.launch();
         driver.step("wait 3000");
-        driver.step("home");
-        driver.step("return");
-        assertTrue(driver.started.contains(MediationSplashActivity.class));
-        assertEquals(MainActivity.class, driver.top().getClass());
+        // A screen opened and left first, as a user would, then the app goes back and forth twice.
+        driver.step("tap homeOldRepair");
+        driver.step("back");
+        for (int times = 1; times <= 2; times++) {
+            driver.step("home");
+            driver.step("return");
+            assertEquals(times, driver.started.stream().filter(MediationSplashActivity.class::equals).count());
+            assertEquals(MainActivity.class, driver.top().getClass());
+        }
     }
 }
