@@ -259,10 +259,7 @@ public final class AppDriver {
                 stopped.add(shown.get());
                 break;
             case "return":
-                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-                // restart() runs onRestart and then onStart, once, as Android does.
-                back.restart().resume();
-                stopped.remove(back.get());
+                restart(stack.get(stack.size() - 1)).resume();
                 break;
             case "start":
                 startNamed(parts[1], parts.length > 2 ? parts[2].split("\\s+") : new String[0]);
@@ -495,9 +492,8 @@ public final class AppDriver {
         }
         List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(index + 1, stack.size()));
         stack.subList(index + 1, stack.size()).clear();
-        if (stopped.remove(target.get())) {
-            target.restart();
-            target.newIntent(intent).resume();
+        if (stopped.contains(target.get())) {
+            restart(target).newIntent(intent).resume();
         } else {
             target.newIntent(intent);
         }
@@ -511,6 +507,12 @@ public final class AppDriver {
             c.destroy();
         }
         settle();
+    }
+
+    /** Brings a stopped activity back: restart() runs onRestart and then onStart, once, as Android does. */
+    private <T extends Activity> ActivityController<T> restart(ActivityController<T> controller) {
+        stopped.remove(controller.get());
+        return controller.restart();
     }
 
     /** Idles the main looper; starts what the app asked for and destroys what finished. */
@@ -553,9 +555,7 @@ public final class AppDriver {
                 }
                 stack.remove(i);
                 if (wasTop && !stack.isEmpty() && !wasStopped) {
-                    ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
-                    under.restart().resume();
-                    stopped.remove(under.get());
+                    restart(stack.get(stack.size() - 1)).resume();
                 }
                 if (!wasStopped) {
                     c.stop();
