@@ -22,7 +22,7 @@ public class DetainmentBean implements Serializable {
      * The keys "N2", "W1" and "W5" are matched exactly, case included. A key the server leaves out
      * gives a null list.
      */
-    public static class ResultDTO {
+    public static class ResultDTO implements Serializable {
         @SerializedName("N2")
         public List<DetainmentDataBean> n2;
         @SerializedName("W1")
@@ -30,7 +30,7 @@ public class DetainmentBean implements Serializable {
         @SerializedName("W5")
         public List<DetainmentDataBean> w5;
 
-        public static class DetainmentDataBean {
+        public static class DetainmentDataBean implements Serializable {
 
             @SerializedName("itemName")
             public String itemName;

@@ -25,7 +25,7 @@ public class SubscriptionStyleBuyBean implements Serializable {
     @SerializedName("timestamp")
     public String timestamp;
 
-    public static class Result {
+    public static class Result implements Serializable {
 
         @SerializedName("id")
         public int id;

@@ -35,6 +35,6 @@ public class UpdatePaymentBean implements Serializable {
     /**
      * Empty on purpose of parsing: only its presence or null is observable.
      */
-    public static class ResultDTO {
+    public static class ResultDTO implements Serializable {
     }
 }

@@ -566,7 +566,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
 
     private void setStyleRecycler() {
         //推荐
-        if (Constant.treatmentList != null) {
+        if (Constant.treatmentList != null && Constant.treatmentList.result != null) {
             recyclerView0.setLayoutManager(new LinearLayoutManager(this));
             recyclerView2.setLayoutManager(new LinearLayoutManager(this));
             // A single adapter serves both recyclers. A selection in either one updates
@@ -651,7 +651,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
     }
 
     public void refreshDefaultProductId() {
-        if (Constant.treatmentList != null) {
+        if (Constant.treatmentList != null && Constant.treatmentList.result != null) {
             // Only the first entry is used. An empty list keeps the field defaults
             // ("com.example.zqyears_java.Year" at 68).
             for (int i = 0; i < Constant.treatmentList.result.size(); i++) {
@@ -849,7 +849,7 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
 
 
             //推荐
-            if (Constant.treatmentList != null) {
+            if (Constant.treatmentList != null && Constant.treatmentList.result != null) {
                 subscription1Recycler1.setLayoutManager(new LinearLayoutManager(this));
                 CommodityRecyclerAdapter commodityRecyclerAdapter = new CommodityRecyclerAdapter(this, Constant.treatmentList.result);
                 subscription1Recycler1.setAdapter(commodityRecyclerAdapter);

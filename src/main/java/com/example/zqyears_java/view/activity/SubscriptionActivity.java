@@ -387,12 +387,13 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
         isSwitchAccounts = data.paymentStatus != 0;
 
         // When isTrial is "1", every periodic-deduction plan is removed and the plan that moves
-        // into its index is marked selected.
+        // into its index, if any, is marked selected.
         if (RXSPTool.getString(this, "isTrial").equals("1")) {
             for (int i = 0; i < resultList.size(); i++) {
                 if (resultList.get(i).isPeriodicDeduction == 1) {
                     resultList.remove(i);
-                    resultList.get(i--).isSelected = 1;
+                    if (i < resultList.size()) resultList.get(i).isSelected = 1;
+                    i--;
                 }
             }
         }
@@ -539,6 +540,13 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
         }
         if (animation != null) {
             animation.cancel();
+        }
+        // The plans' countdown would otherwise tick on after the page is gone.
+        if (adapter != null) {
+            adapter.stopRun();
+        }
+        if (adapter2 != null) {
+            adapter2.stopRun();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -815,6 +823,8 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
         }
         // 点击购买是需要判断用户是否登录
         if (PSUserManager.isLogin(this)) {
+            // With no plan selected there is nothing to buy.
+            if (currentSelectItem == null) return;
             // An empty subscriptionRule pays directly with userisk "1". Otherwise the member
             // dialog decides: userisk "0" when confirmed, and both of its buttons send the click
             // event.

@@ -1,5 +1,6 @@
 package com.example.zqyears_java.view.shoppingmall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import com.example.zqyears_java.interfaces.IPresenter;
 import com.example.zqyears_java.manager.PSUserManager;
 import com.example.zqyears_java.utils.GsonUtils;
 import com.example.zqyears_java.utils.RXSPTool;
+import com.example.zqyears_java.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,14 +86,18 @@ public class ShoppingOrderActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 // WeChat pay links leave the WebView and open in whichever app handles that
-                // scheme.
+                // scheme; with none, the user is told that WeChat is missing.
                 if (url.startsWith("weixin://wap/pay?")) {
                     Intent intent = new Intent();
 
                     intent.setAction(Intent.ACTION_VIEW);
 
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        UIUtils.showToast(getString(R.string.zq_share_picture_no_wechat));
+                    }
                     return true;
                 }
                 // Other links are loaded in place with a Referer header

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zqyears_java.R;
+import com.example.zqyears_java.model.bean.PaymentListBean;
 import com.example.zqyears_java.utils.GsonUtils;
 import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.view.activity.adapter.AutoPollAdapter;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import apphost.AppDriver;
 import stubs.backend.BackendServer;
@@ -134,5 +138,65 @@ public class SubscriptionActivityTest {
         assertEquals(1, (int) plans.list.get(0).isSelected);
         assertEquals("立即解锁", text(R.id.payTitle));
         assertFalse(view(R.id.alAgreementLayout).isShown());
+    }
+
+    @Test
+    public void aTrialWithTheRenewingPlanLastSelectsNothingAndBuyWaitsForAChoice() throws Exception {
+        RXSPTool.putString(app, "isTrial", "1");
+        driver.step("start SubscriptionActivity identification='1028'");
+        Activity paywall = driver.top();
+        // The same two plans as a first load, the last one now renewing and neither selected.
+        List<PaymentListBean.ResultDTO.PaymentListDTO> plans = ReflectionHelpers.getField(paywall, "resultList");
+        plans.get(1).isPeriodicDeduction = 1;
+        plans.get(0).isSelected = 0;
+        ReflectionHelpers.setField(paywall, "currentSelectItem", null);
+        ReflectionHelpers.callInstanceMethod(paywall, "initRecyclerView");
+        assertEquals(1, plans.size());
+        assertEquals(0, (int) plans.get(0).isSelected);
+        driver.step("tap subscription_bottom_btn");
+        assertTrue(driver.top() == paywall);
+        assertEquals(0, backend.orders().size());
+    }
+
+    @Test
+    public void planCountdownsTickOnOneThreadAndStopWithThePage() throws Exception {
+        // The trial's plans count down the lifetime offer while the page shows.
+        RXSPTool.putString(app, "isTrial", "1");
+        driver.step("start SubscriptionActivity identification='1028'");
+        assertEquals(1, countdownThreads());
+        driver.top().finish();
+        driver.step("wait 0");
+        assertEquals(0, countdownThreads());
+
+        // A countdown that has ended, then is started again and refreshed, ticks on one thread.
+        RXSPTool.putString(app, "isTrial", "0");
+        driver.step("start SubscriptionActivity identification='1022'");
+        driver.step("wait 8000");
+        NewPaymentAdapter plans = (NewPaymentAdapter) ((RecyclerView) view(R.id.mRecyclerView)).getAdapter();
+        plans.dateDiff(NewPaymentAdapter.time1(0));
+        Thread.sleep(100);
+        driver.step("wait 0");
+        assertEquals(0, countdownThreads());
+        plans.dateDiff(NewPaymentAdapter.time1(1));
+        plans.dateDiff(NewPaymentAdapter.time1(1));
+        assertEquals(1, countdownThreads());
+        driver.top().finish();
+        driver.step("wait 0");
+        assertEquals(0, countdownThreads());
+    }
+
+    /** The plan lists' countdown threads left once a replaced or stopped one has had time to end. */
+    private static int countdownThreads() throws InterruptedException {
+        Thread.sleep(300);
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(NewPaymentAdapter.class.getName())) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
     }
 }

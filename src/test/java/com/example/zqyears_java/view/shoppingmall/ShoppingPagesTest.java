@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import apphost.AppDriver;
 import stubs.backend.BackendServer;
@@ -56,6 +57,13 @@ public class ShoppingPagesTest {
     public void orderPageLogsTheMallInAndClosesFromThePage() throws Exception {
         driver.step("start ShoppingOrderActivity");
         assertMallPage(R.id.shoppingOrderWebView, "https://h5.shop.example/#/myOrder");
+
+        // A WeChat pay link with no app to take it tells the user so.
+        shadowOf(app).checkActivities(true);
+        WebView web = driver.top().findViewById(R.id.shoppingOrderWebView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+        driver.step("wait 0");
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         driver.step("page order.eventEscalation mall_click {\"goods\":\"1\"}");
         assertTrue(driver.top() instanceof ShoppingOrderActivity);

@@ -234,6 +234,8 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public long mMillisecond = 0;
     private boolean isEndCountdown;
     private boolean isStartRunCountTime;
+    /** The ticking thread; one that another has replaced stops at its next tick. */
+    private volatile Thread countThread;
 
     /**
      * 倒计时计算
@@ -325,15 +327,17 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Each call starts its own thread, which posts a tick about every 10 ms. The loop ends only
-     * after computeTime sets isEndCountdown.
+     * Each call starts a thread in place of the earlier one, which posts a tick about every 10 ms.
+     * The loop ends after computeTime sets isEndCountdown, or once stopRun or a later call has
+     * replaced it.
      */
     private void startRun() {
         isStartRunCountTime = true;
-        new Thread(new Runnable() {
+        isEndCountdown = false;
+        countThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (countThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(10);
                         Message msg = Message.obtain();
@@ -347,7 +351,13 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-        }).start();
+        });
+        countThread.start();
+    }
+
+    /** Stops the countdown; the screen showing it calls this when it is destroyed. */
+    public void stopRun() {
+        countThread = null;
     }
 
     /**

@@ -263,6 +263,8 @@ public class NewPaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private TextView countDownTv;
     private ImageView countDownTagImg;
     private boolean isStartRunCountTime;
+    /** The ticking thread; it stops at its next tick once stopRun has cleared it. */
+    private volatile Thread countThread;
 
     public long mDay = 0;
     public long mHour = 0;
@@ -369,15 +371,15 @@ public class NewPaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Every call starts a new thread. It posts a tick roughly every 10 ms and stops only once
-     * isEndCountdown is set.
+     * Every call starts a new thread. It posts a tick roughly every 10 ms and stops once
+     * isEndCountdown is set or stopRun has been called.
      */
     private void startRun() {
         isStartRunCountTime = true;
-        new Thread(new Runnable() {
+        countThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (countThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(10);
                         Message message = Message.obtain();
@@ -393,7 +395,13 @@ public class NewPaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             }
-        }).start();
+        });
+        countThread.start();
+    }
+
+    /** Stops the countdown; the screen showing it calls this when it is destroyed. */
+    public void stopRun() {
+        countThread = null;
     }
 
 }

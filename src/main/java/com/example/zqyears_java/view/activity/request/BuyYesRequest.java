@@ -24,7 +24,6 @@ import java.util.TreeMap;
  * Polls payment status for an order and records unfinished purchases locally.
  */
 public class BuyYesRequest {
-    private static String json;
 
     public interface OnSuccessListener {
         void onSuccess(PayStatusBean bean);
@@ -51,7 +50,8 @@ public class BuyYesRequest {
                     String requestSign = SignUtils.getRequestSign(hashMap);
                     // sign is added after signing, so it is not part of its own input.
                     hashMap.put("sign", requestSign);
-                    json = GsonUtils.toJson(hashMap);
+                    // Each check keeps its own request, which its failure event reports.
+                    String json = GsonUtils.toJson(hashMap);
                     NetUtil.getHomeApi().getPayStatus(NetUtil.getJsonRequestBody(json))
                             .compose(RxUtils.rxScheduler())
                             .subscribe(bean -> {

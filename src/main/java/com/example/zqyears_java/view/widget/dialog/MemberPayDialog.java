@@ -152,10 +152,10 @@ public class MemberPayDialog extends BottomPopupView implements View.OnClickList
             }
 
         };
-        // 9 and 18 are character offsets into the sentence above. Index 8 is the space before the
-        // agreement name. Changing the sentence shifts both spans.
-        spanableInfo.setSpan(clickableSpan, 9, 18, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_666666)), 9, 18, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // 9 and 19 are character offsets into the sentence above: the agreement name, from after
+        // the space at index 8 up to the comma at 19. Changing the sentence shifts both spans.
+        spanableInfo.setSpan(clickableSpan, 9, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_666666)), 9, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spanableInfo;
     }
 

@@ -80,15 +80,16 @@ public class NotificationDialog extends CenterPopupView {
                 tvSubtitle.setText("折合终身" + dailyPriceDisplay);
                 final String priceDisplay = detainmentDataBean.priceDisplay;
                 if (!TextUtils.isEmpty(priceDisplay)) {
-                    // priceDisplay must contain "/", or indexOf returns -1 and substring throws.
-                    // unit is everything from the first "/" on, e.g. "¥68/年" gives "/年".
-                    final String unit = priceDisplay.substring(priceDisplay.substring(0, priceDisplay.indexOf("/")).length());
+                    // unit is everything from the first "/" on, e.g. "¥68/年" gives "/年"; a price
+                    // without "/", such as "¥168", has an empty unit.
+                    final int slash = priceDisplay.contains("/") ? priceDisplay.indexOf("/") : priceDisplay.length();
+                    final String unit = priceDisplay.substring(priceDisplay.substring(0, slash).length());
                     // This branch assumes the currency sign is the first character. "¥68/年"
                     // renders as "¥" at 14sp, "68" at 60sp and "/年" at 14sp.
                     if (priceDisplay.contains("¥")) {
                         // 第一个字符
                         String number = priceDisplay.substring(0, 1);
-                        String num = priceDisplay.substring(number.length(), priceDisplay.indexOf("/"));
+                        String num = priceDisplay.substring(number.length(), slash);
                         SpannableWrap
                                 .setText(number).sizeSp(14)
                                 .append(num).sizeSp(60)
@@ -96,7 +97,7 @@ public class NotificationDialog extends CenterPopupView {
                                 .into(tvPrice);
                     } else {
                         // Without a sign, "¥" is prepended, so "68/年" renders the same as "¥68/年".
-                        String number = priceDisplay.substring(0, priceDisplay.indexOf("/"));
+                        String number = priceDisplay.substring(0, slash);
                         SpannableWrap
                                 .setText("¥").sizeSp(14)
                                 .append(number).sizeSp(60)

@@ -262,9 +262,9 @@ public class PaymentNewDialog extends BottomPopupView implements BuyYesRequest.O
      * 加载默认的ID, 费用
      */
     public void refreshDefaultProductId() {
-        // Every entry overwrites the fields, so the last entry wins. An empty list leaves
-        // productIdAfter null and price 0.
-        if (Constant.treatmentList != null) {
+        // Every entry overwrites the fields, so the last entry wins. An empty or missing list
+        // leaves productIdAfter null and price 0.
+        if (Constant.treatmentList != null && Constant.treatmentList.result != null) {
             for (int i = 0; i < Constant.treatmentList.result.size(); i++) {
                 SubscriptionStyleBuyBean.Result resultNew = Constant.treatmentList.result.get(i);
                 productIdAfter = resultNew.productId;

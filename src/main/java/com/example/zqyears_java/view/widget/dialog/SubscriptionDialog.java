@@ -249,7 +249,7 @@ public class SubscriptionDialog extends CenterPopupView implements BuyYesRequest
         }
     }
 
-    private boolean isEndCountdown;
+    private volatile boolean isEndCountdown;
 
     /**
      * Message 1 is the only tick. Each one advances the countdown by one hundredth and redraws
@@ -434,6 +434,8 @@ public class SubscriptionDialog extends CenterPopupView implements BuyYesRequest
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+        // Ends the countdown thread, which would otherwise tick on for the dismissed dialog.
+        isEndCountdown = true;
     }
 
     public void buyResult(int type) {
@@ -496,8 +498,8 @@ public class SubscriptionDialog extends CenterPopupView implements BuyYesRequest
 
     /**
      * A background thread posts a tick every 10 ms. The counting itself happens in timeHandler on
-     * the main thread, since views may only be touched there. The loop ends only after
-     * isEndCountdown is set.
+     * the main thread, since views may only be touched there. The loop ends after isEndCountdown
+     * is set, by the countdown's end or by onDismiss.
      */
     private void startRun() {
         new Thread(new Runnable() {

@@ -17,6 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.zqyears_java.R;
 import com.example.zqyears_java.constans.Constant;
 import com.example.zqyears_java.manager.RequestManager;
+import com.example.zqyears_java.model.bean.DetainmentBean;
+import com.example.zqyears_java.model.bean.SubscriptionStyleBuyBean;
+import com.example.zqyears_java.model.bean.UpdatePaymentBean;
+import com.example.zqyears_java.utils.GsonUtils;
 import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.view.activity.SubscriptionActivity;
 import com.example.zqyears_java.view.activity.adapter.NewPaymentAdapter;
@@ -38,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -244,5 +250,33 @@ public class PaymentOffersTest {
         assertEquals(1, backend.requestCount(WECHAT));
         assertEquals("zq_vip_year", RXSPTool.getString(app, "productId"));
         assertEquals(1, backend.orders().size());
+    }
+
+    @Test
+    public void offersTakeALifetimePriceAndAPlanListWithoutPlans() throws Exception {
+        // A lifetime price has no "/unit".
+        RXSPTool.putString(app, "detainment", "{\"N2\":[{\"itemName\":\"永久会员\",\"priceDisplay\":\"¥168\",\"dailyPriceDisplay\":\"¥0.05/天\"}]}");
+        new XPopup.Builder(driver.top()).asCustom(new NotificationDialog(driver.top(), productId -> { })).show();
+        driver.step("wait 0");
+        assertEquals("¥168", text(NotificationDialog.class, R.id.tv_price));
+
+        // The server's product list came without its plans.
+        Constant.treatmentList = GsonUtils.fromJson("{\"code\":200}", SubscriptionStyleBuyBean.class);
+        PaymentNewShowDialog.show(driver.top(), folder.newFile("a.png").getPath(), folder.newFile("b.png").getPath(), 13, 0, null);
+        driver.step("wait 0");
+        assertNotNull(popup(PaymentNewDialog.class));
+        Constant.treatmentList = null;
+    }
+
+    @Test
+    public void parsedPlansAndOffersCanBeSerialized() throws Exception {
+        // The member plans and the retention offers as the app loaded them at start.
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        assertTrue(Constant.meList.result.size() > 0);
+        out.writeObject(Constant.meList);
+        DetainmentBean offers = GsonUtils.fromJson("{\"code\":200,\"result\":" + RXSPTool.getString(app, "detainment") + "}", DetainmentBean.class);
+        assertTrue(offers.result.n2.size() > 0);
+        out.writeObject(offers);
+        out.writeObject(GsonUtils.fromJson("{\"code\":200,\"result\":{}}", UpdatePaymentBean.class));
     }
 }
