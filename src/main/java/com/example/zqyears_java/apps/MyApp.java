@@ -88,6 +88,8 @@ public class MyApp extends Application implements LifecycleObserver {
         for (String key : keySet) {
             destroyMap.get(key).finish();
         }
+        // The finished Activities are let go, so the map keeps no view tree alive.
+        destroyMap.clear();
     }
 
     public static Context getContext() {

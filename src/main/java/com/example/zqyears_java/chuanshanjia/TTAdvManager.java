@@ -107,7 +107,7 @@ public class TTAdvManager {
         if(ad == null){
             return;
         }
-        // When the ad is not ready nothing is shown and neither listener is called.
+        // When the ad is not ready nothing is shown and the error listener is called.
         boolean isReady = ad.getMediationManager().isReady();
         if(isReady){
             //step6:在广告缓存完成后展示
@@ -155,6 +155,8 @@ public class TTAdvManager {
                 }
             });
             ad.showRewardVideoAd(activity);
+        } else {
+            onTTAdvErrorListener.onAdvError();
         }
     }
 

@@ -40,7 +40,7 @@ public class HuoShanEvent {
     public static final String ME_GETVIP_RESULT = "me_getvip_result";//子事件
     public static final String WECHAT_SHOW = "WeChat_show";//子事件
     public static final String WECHAT_CLICK = "WeChat_click";//子事件
-    public static final String WECHAT_SAVE = " WeChat_save";//子事件
+    public static final String WECHAT_SAVE = "WeChat_save";//子事件
     public static final String ME_GETVIP_SHOW = "me_getvip_show";//子事件
     public static final String PHOTO_MANUAL_GUIDE = "photo_manual_guide";//子事件
     public static final String PHOTO_MANUAL_SHOW = "photo_manual_show";//子事件
@@ -484,7 +484,7 @@ public class HuoShanEvent {
     public static void sendEvent_START(Context context) {
         String net = getNetwork(context);
         //如果网络参数未获取到，则不发送该事件
-        if (net == null) {
+        if (net == null || net.isEmpty()) {
             return;
         }
         Bundle bundle = HuoShanEvent.getDefaultParams(context);
@@ -594,7 +594,7 @@ public class HuoShanEvent {
     public static void sendEvent_PRE_START(Context context) {
         String net = getNetwork(context);
         //如果网络参数未获取到，则不发送该事件
-        if (net == null) {
+        if (net == null || net.isEmpty()) {
             return;
         }
         Bundle bundle = HuoShanEvent.getDefaultParams(context);

@@ -118,7 +118,7 @@ public class DeviceInfoUtils {
             deviceInfo.put("installTime", DeviceIdUtil.getFirstInstallTime(context) + "");
             deviceInfo.put("countryCode", Locale.getDefault().getCountry());
 
-            deviceInfo.put("language", context.getResources().getConfiguration().locale.getCountry());
+            deviceInfo.put("language", context.getResources().getConfiguration().locale.getLanguage());
             deviceInfo.put("diskTotalSpace", getTotalMemoryInfo(context));
             deviceInfo.put("diskFreeSpace", getAvailableMemoryInfo(context));
             deviceInfo.put("cpuCount", "" + Runtime.getRuntime().availableProcessors());
@@ -455,8 +455,9 @@ public class DeviceInfoUtils {
     private static String[] getDnsFromCommand() {
         LinkedList<String> servers = new LinkedList<>();
 
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             InputStream inputStream = process.getInputStream();
             LineNumberReader lnr = new LineNumberReader(new InputStreamReader(inputStream));
             String line = null;
@@ -494,6 +495,11 @@ public class DeviceInfoUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Ends the command and closes its output, which the reader reads from.
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return servers.isEmpty()
@@ -521,6 +527,10 @@ public class DeviceInfoUtils {
                         if (networkInfo != null && networkInfo.getType() == activeNetwork.getType()) {
 
                             final LinkProperties prop = cm.getLinkProperties(network);
+                            // A network that has just gone reports no link properties.
+                            if (prop == null) {
+                                continue;
+                            }
 
                             for (InetAddress dns : prop.getDnsServers()) {
                                 servers.add(dns.getHostAddress());

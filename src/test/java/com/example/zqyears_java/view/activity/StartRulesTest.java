@@ -2,11 +2,15 @@ package com.example.zqyears_java.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.provider.Settings;
 
 import com.example.zqyears_java.MainActivity;
+import com.example.zqyears_java.utils.DeviceInfoUtils;
 import com.example.zqyears_java.utils.RXSPTool;
 
 import org.junit.After;
@@ -23,8 +27,8 @@ import apphost.AppDriver;
 import stubs.backend.BackendServer;
 
 /**
- * The rules the start path rests on: what a refused activation and login leave behind, and the
- * once-a-day ad configuration request.
+ * The rules the start path rests on: what a refused activation and login leave behind, the
+ * once-a-day ad configuration request, and the device info every request carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRulesTest {
@@ -82,5 +86,15 @@ public class StartRulesTest {
         driver.step("wait 3000");
         assertEquals(1, backend.requestCount(AD_CONFIG));
         assertEquals(0, backend.requestCount("/api/v1/user/androidLogin"));
+    }
+
+    @Test
+    public void deviceInfoCarriesTheWebUserAgentAndABatteryThatNamesNoTechnology() throws Exception {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        driver.launch();
+        assertEquals(1, backend.requestCount("/api/v1/user/androidLogin"));
+        String ua = DeviceInfoUtils.getDeviceInfo().get("UA");
+        assertFalse(ua, ua.endsWith("null"));
+        assertTrue(ua, ua.length() > ("" + System.getProperty("http.agent")).length() + 4);
     }
 }
