@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import apphost.AppDriver;
 import stubs.backend.BackendServer;
@@ -160,13 +162,14 @@ public class SubscriptionActivityTest {
 
     @Test
     public void planCountdownsTickOnOneThreadAndStopWithThePage() throws Exception {
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         // The trial's plans count down the lifetime offer while the page shows.
         RXSPTool.putString(app, "isTrial", "1");
         driver.step("start SubscriptionActivity identification='1028'");
-        assertEquals(1, countdownThreads());
+        assertEquals(1, countdownThreads(earlier));
         driver.top().finish();
         driver.step("wait 0");
-        assertEquals(0, countdownThreads());
+        assertEquals(0, countdownThreads(earlier));
 
         // A countdown that has ended, then is started again and refreshed, ticks on one thread.
         RXSPTool.putString(app, "isTrial", "0");
@@ -176,21 +179,27 @@ public class SubscriptionActivityTest {
         plans.dateDiff(NewPaymentAdapter.time1(0));
         Thread.sleep(100);
         driver.step("wait 0");
-        assertEquals(0, countdownThreads());
+        assertEquals(0, countdownThreads(earlier));
         plans.dateDiff(NewPaymentAdapter.time1(1));
         plans.dateDiff(NewPaymentAdapter.time1(1));
-        assertEquals(1, countdownThreads());
+        assertEquals(1, countdownThreads(earlier));
         driver.top().finish();
         driver.step("wait 0");
-        assertEquals(0, countdownThreads());
+        assertEquals(0, countdownThreads(earlier));
     }
 
-    /** The plan lists' countdown threads left once a replaced or stopped one has had time to end. */
-    private static int countdownThreads() throws InterruptedException {
+    /**
+     * The plan lists' countdown threads, but the earlier tests' ones, left once a replaced or
+     * stopped one has had time to end.
+     */
+    private static int countdownThreads(Set<Thread> earlier) throws InterruptedException {
         Thread.sleep(300);
         int count = 0;
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (earlier.contains(thread.getKey())) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
                 if (frame.getClassName().startsWith(NewPaymentAdapter.class.getName())) {
                     count++;
                     break;
