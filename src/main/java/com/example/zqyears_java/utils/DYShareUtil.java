@@ -179,7 +179,7 @@ public class DYShareUtil {
                 if (fileChannelInput != null) {
                     fileChannelInput.close();
                 }
-                if (fileChannelInput != null) {
+                if (fileChannelOutput != null) {
                     fileChannelOutput.close();
                 }
             } catch (Exception e) {

@@ -413,8 +413,8 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
             List<User> users = DaoUtilsStore.getInstance()
                     .getUserDaoUtils()
                     .queryByNativeSql("where _id = ?", new String[]{Long.toString(id)});
-            // The for loop keeps the last matching row. When no row matches, path, resultPath and
-            // user stay unset, and the code below dereferences resultPath directly.
+            // The for loop keeps the last matching row. When no row matches there is no result to
+            // show, and the page closes.
             for (User user : users) {
                 this.user = user;
                 path = user.getPath();
@@ -440,6 +440,10 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
                         bottomContentBtn.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+            if (user == null) {
+                finish();
+                return;
             }
 
 

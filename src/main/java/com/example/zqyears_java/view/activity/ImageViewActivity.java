@@ -36,6 +36,8 @@ import com.example.zqyears_java.view.home.activity.ZQSharePictureActivity;
 import java.io.File;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Shows the image passed in by path and a three-column grid of scan types; tapping a type opens
  * cropping of that same image.
@@ -52,6 +54,7 @@ public class ImageViewActivity extends BaseActivity {
     RelativeLayout rlTitleBar;
 
     private ItemImageViewAdapter mAdapter;
+    private Disposable scanDisposable;
 
     /**
      * The image location travels in the "path" extra, which initView reads back.
@@ -132,7 +135,7 @@ public class ImageViewActivity extends BaseActivity {
         infoBean.getHashMap().put("sign", sign);
         String json = GsonUtils.toJson(infoBean.getHashMap());
 
-        NetUtil.getHomeApi().scanNavigation(NetUtil.getJsonRequestBody(json))
+        scanDisposable = NetUtil.getHomeApi().scanNavigation(NetUtil.getJsonRequestBody(json))
                 .compose(RxUtils.rxScheduler())
                 .subscribe(bean -> {
                             Loger.e(TAG, "bean.code : " + bean.code);
@@ -146,6 +149,15 @@ public class ImageViewActivity extends BaseActivity {
                         e -> {
                             Loger.e(TAG, e.getMessage());
                         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops a scan answer that arrives after the page is gone.
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
     }
 
     /**

@@ -167,6 +167,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
     private int resSrc, resDst;// 预览用的图片资源
     private int isForm;
     private BasePopupView returnDialog;
+    private CountDownTimer returnDialogTimer;
     private int function;
     private String resultPathTwo;
 
@@ -550,7 +551,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
         // opening. onTick does nothing.
         if (isForm == 1100 && function == 13) {
 
-            new CountDownTimer(5000, 1000) {
+            returnDialogTimer = new CountDownTimer(5000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -578,6 +579,9 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (returnDialogTimer != null) {
+            returnDialogTimer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(NewExhibitionActivity.this)) {
             EventBus.getDefault().unregister(NewExhibitionActivity.this);
         }
@@ -660,6 +664,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
             } else {
                 String oneResultPath = NewExhibitionEditOneDeposit.getOneResultPath();
                 if (oneResultPath == null) {
+                    LoadingDialog.getInstance().dismiss();
                     Toast.makeText(this, "异常 重新进入后重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -834,9 +839,12 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
      * 恢复下一次
      */
     private void getRightShow() {
-        // Steps forward in the history relative to the result now shown, then refreshes the
-        // undo/redo buttons.
+        // Steps forward in the history relative to the result now shown, takes that entry's type
+        // and subType, then refreshes the undo/redo buttons.
         resultPath = NewExhibitionEditOneDeposit.rightResultPath(resultPath);
+        NewExhibitionEditOneDeposit.Entry entry = NewExhibitionEditOneDeposit.getList().get(NewExhibitionEditOneDeposit.getSubscript(resultPath));
+        type = entry.getType();
+        subType = entry.getSubType();
         setTopLeftRight();
         if (resultPath.contains(".mp4")) {
             getShowVideo();
@@ -851,9 +859,12 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
      * 恢复上一次
      */
     private void getLeftShow() {
-        // Steps back in the history relative to the result now shown, then refreshes the undo/redo
-        // buttons.
+        // Steps back in the history relative to the result now shown, takes that entry's type and
+        // subType, then refreshes the undo/redo buttons.
         resultPath = NewExhibitionEditOneDeposit.leftResultPath(resultPath);
+        NewExhibitionEditOneDeposit.Entry entry = NewExhibitionEditOneDeposit.getList().get(NewExhibitionEditOneDeposit.getSubscript(resultPath));
+        type = entry.getType();
+        subType = entry.getSubType();
         setTopLeftRight();
         if (resultPath.contains(".mp4")) {
             getShowVideo();

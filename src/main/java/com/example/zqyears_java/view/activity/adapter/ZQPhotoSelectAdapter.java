@@ -79,10 +79,10 @@ public class ZQPhotoSelectAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHo
             Glide.with(getContext()).load(item.resSrcId).apply(options).into(iv);
         } else {
             Glide.with(getContext()).load(item.path).apply(options).into(iv);
-            // The number badge is set only for device images.
-            if (mSelectList.contains(item)) {
-                holder.setText(R.id.tvIndex, String.valueOf(mSelectList.indexOf(item) + 1));
-            }
+        }
+        // The number badge is set for every selected image, demo images included.
+        if (mSelectList.contains(item)) {
+            holder.setText(R.id.tvIndex, String.valueOf(mSelectList.indexOf(item) + 1));
         }
     }
 

@@ -421,9 +421,9 @@ public class ZQPictureProcessActivity extends BaseActivity {
             fastBlur = FastBlurUtil.doBlur(BitmapUtils.decodeBitmapFromFilePath(path, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT), 75, false);
         }).start();
         // Opens the subscription screen automatically after 2000 ms unless the user already tapped
-        // the button. isDelay false stops it from opening twice.
+        // the button or has left the screen. isDelay false stops it from opening twice.
         ivOpenMembership.postDelayed(() -> {
-            if (isDelay) {
+            if (isDelay && !isFinishing()) {
                 gotoSubscription();
             }
         }, DELAY_TIME_LAYOUT_MESSAGE);
@@ -528,7 +528,8 @@ public class ZQPictureProcessActivity extends BaseActivity {
             Log.e("TAG", "onKeyDown: isNoVipAnimation == " + isNoVipAnimation);
             if (!isNoVipAnimation) {
                 returnDialogShow();
-                backHome = true;
+                // Only a screen that is left drops a later result; staying in the dialog keeps it.
+                backHome = isFinishing();
                 return true;
             }
         }

@@ -117,12 +117,28 @@ public class PhotoPipelineTest {
     /** Makes the user VIP by a paid WeChat order, as the paywall does. */
     private void becomeVip() throws Exception {
         driver.step("start SubscriptionActivity identification='1028'");
+        payInThePaywall();
+    }
+
+    /** Pays the year plan in the paywall on top, once its one-time plan has closed. */
+    private void payInThePaywall() throws Exception {
         driver.step("wait 8000");
         WeixinUtils.requestWX(driver.top(), "zq_vip_year");
         driver.step("wait 0");
         backend.setPaid(backend.orders().get(0), true);
         PaymentTestAccess.weChatAnswers(app, driver, BaseResp.ErrCode.ERR_OK);
         driver.step("wait 5100");
+    }
+
+    /** A non-VIP user's photo past the fake progress, with the paywall and its last offer turned down. */
+    private Activity upsellTurnedDown() throws Exception {
+        processPhoto("portrait.png");
+        driver.step("wait 3000");
+        driver.step("wait 8000");
+        driver.step("back");
+        driver.step("tap leaveTv");
+        driver.step("tap iv_dialog_close");
+        return driver.top();
     }
 
     private boolean shown(int id) {
@@ -263,14 +279,7 @@ public class PhotoPipelineTest {
 
     @Test
     public void leavingProcessingAsksToWaitOrLeave() throws Exception {
-        processPhoto("portrait.png");
-        driver.step("wait 3000");
-        driver.step("wait 8000");
-        // the user turns the paywall down and its last offer too
-        driver.step("back");
-        driver.step("tap leaveTv");
-        driver.step("tap iv_dialog_close");
-        Activity processing = driver.top();
+        Activity processing = upsellTurnedDown();
         assertTrue(processing instanceof ZQPictureProcessActivity);
 
         driver.step("back");
@@ -282,6 +291,40 @@ public class PhotoPipelineTest {
         driver.step("tap picture_process_return_leave");
         assertTrue(processing.isFinishing());
         assertTrue(driver.top() instanceof FunctionIntroductionActivity);
+    }
+
+    @Test
+    public void stayingAfterBackThenBuyingShowsTheResult() throws Exception {
+        Activity processing = upsellTurnedDown();
+        // back, then the user stays and buys from the screen's own offer
+        driver.step("back");
+        driver.step("tap picture_process_return_wait");
+        driver.step("wait 1000");
+        driver.step("tap btn_nonmember");
+        payInThePaywall();
+        driver.step("tap tvKnow");
+        assertEquals(processing, driver.top());
+        // the paywall, opened for a result, hands it back as it closes
+        shadowOf(processing).callOnActivityResult(1010, Activity.RESULT_OK, null);
+        driver.step("wait 20000");
+        assertTrue(driver.started.contains(NewExhibitionActivity.class));
+    }
+
+    @Test
+    public void leavingRightAfterTheFakeProgressOpensNoPaywall() throws Exception {
+        processPhoto("portrait.png");
+        Activity processing = driver.top();
+        // the fake progress lasts 3 or 4 s; the user leaves as soon as it ends
+        for (int waited = 0; waited < 5000 && !shown(R.id.returnImg); waited += 100) {
+            driver.step("wait 100");
+        }
+        driver.step("back");
+        if (!processing.isFinishing()) { // the return dialog shows once the blurred photo is ready
+            driver.step("tap picture_process_return_leave");
+        }
+        driver.step("wait 3000");
+        assertTrue(processing.isFinishing());
+        assertFalse(driver.started.contains(SubscriptionActivity.class));
     }
 
     @Test
@@ -416,6 +459,11 @@ public class PhotoPipelineTest {
 
     @Test
     public void olderResultScreenComparesSavesSharesAndPaysThroughWeChat() throws Exception {
+        // opened with no extras and no stored result: nothing to show, so the page closes
+        ExhibitionPaymentActivity.getClassIntent(driver.top());
+        driver.step("wait 0");
+        assertFalse(driver.top() instanceof ExhibitionPaymentActivity);
+
         ExhibitionPaymentActivity.getClassIntent(driver.top(), 13, R.mipmap.free_select_sample1_before, R.mipmap.free_select_sample1_after);
         driver.step("wait 0");
         driver.step("tap exhibition_payment_path");
