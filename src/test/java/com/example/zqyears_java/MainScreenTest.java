@@ -22,6 +22,7 @@ import com.example.zqyears_java.view.activity.InvitationActivity;
 import com.example.zqyears_java.view.activity.SubscriptionActivity;
 import com.example.zqyears_java.view.activity.ZQAiRepairWebActivity;
 import com.example.zqyears_java.view.activity.ZQWebViewActivity;
+import com.example.zqyears_java.view.home.HomeFragment;
 import com.example.zqyears_java.view.home.activity.FunctionIntroductionActivity;
 import com.example.zqyears_java.wxapi.PaymentTestAccess;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.Set;
 
 import apphost.AppDriver;
 import stubs.backend.BackendServer;
@@ -224,5 +227,79 @@ public class MainScreenTest {
         driver.step("wait 1000");
         driver.step("tap twentyFourLayout");
         assertTrue(driver.started.contains(SubscriptionActivity.class));
+    }
+
+    /** Real time passes: the countdowns tick on their own threads, and the screen takes the ticks. */
+    private void passRealTime(long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            driver.step("wait 0");
+        }
+    }
+
+    private int number(int id) {
+        return Integer.parseInt(text(id));
+    }
+
+    @Test
+    public void twentyFourHourOfferTicksOncePerSecondAfterTheRecordsAreReloadedTwice() throws Exception {
+        String ahead = new java.text.SimpleDateFormat("MM-dd HH:mm:ss:SSS").format(new java.util.Date(System.currentTimeMillis() + 3_600_000));
+        DaoUtilsStore.getInstance().getUserDaoUtils().insert(new User(null, "/sdcard/a.png", "/sdcard/b.png", null, 13, 0, 1L, ahead));
+        openMain();
+        for (int i = 0; i < 2; i++) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.example.zqyears_java.eventbus.AppEvent(102));
+        }
+        passRealTime(1200);
+        int before = number(R.id.twenty_four_minute_tv) * 60 + number(R.id.twenty_four_seconds_tv);
+        passRealTime(3000);
+        int ticks = before - (number(R.id.twenty_four_minute_tv) * 60 + number(R.id.twenty_four_seconds_tv));
+        assertTrue("ticks in 3 s: " + ticks, ticks >= 2 && ticks <= 4);
+    }
+
+    /** The threads now running one of Home's countdowns. */
+    private static Set<Thread> homeCountdownThreads() {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(HomeFragment.class.getName() + "$")) {
+                    threads.add(thread);
+                }
+            }
+        });
+        return threads;
+    }
+
+    @Test
+    public void futureOfferCountdownStartsAgainOnceAtItsEndAndRunsOnAfterAReturn() throws Exception {
+        driver.launch();
+        driver.step("tap start_page_dialog_agree");
+        driver.step("wait 3000");
+        // A photo result has shown the offer (alreadyFutureShow); its window ends 1.5 s from now.
+        long end = System.currentTimeMillis() + 1500;
+        RXSPTool.putBoolean(app, "alreadyFutureShow", true);
+        RXSPTool.putLong(app, "futureCountDownTime", end);
+        for (int i = 0; i < 4; i++) {
+            driver.step("tap guideNext");
+        }
+        assertTrue(shown(R.id.futureCountDownLayout));
+        passRealTime(4000);
+        // The ended window has made way for a new one-minute window, and the thread counting it
+        // down keeps running: no other thread starts meanwhile.
+        assertTrue(RXSPTool.getLong(app, "futureCountDownTime") != end);
+        Set<Thread> running = homeCountdownThreads();
+        Set<Thread> started = new HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            passRealTime(100);
+            started.addAll(homeCountdownThreads());
+        }
+        started.removeAll(running);
+        assertTrue(started.isEmpty());
+
+        driver.step("home");
+        Thread.sleep(1500);
+        driver.step("return");
+        int before = number(R.id.future_minutes_tv) * 100 + number(R.id.future_seconds_tv);
+        passRealTime(2500);
+        assertTrue(number(R.id.future_minutes_tv) * 100 + number(R.id.future_seconds_tv) < before);
     }
 }

@@ -19,4 +19,6 @@ public interface TTFeedAd {
     View getAdView();
 
     void render();
+
+    void destroy();
 }

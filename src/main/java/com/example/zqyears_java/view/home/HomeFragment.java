@@ -118,6 +118,7 @@ public class HomeFragment extends BaseFragment {
     private boolean isCloseCountdown;
     private boolean isEndCountdown;
     private boolean isAdSuccess;
+    private Thread countdownThread;//运行中的倒计时线程
 //*************************未来巴黎倒计时**********************************************************
 
     @BindView(R.id.futureCountDownLayout)
@@ -146,6 +147,7 @@ public class HomeFragment extends BaseFragment {
     public long twentyFourMin = 0L;
     public long twentyFourSecond = 0L;
     public boolean twentyFourIsCloseCountdown;//是否关闭倒计时
+    private Thread twentyFourThread;//运行中的远航倒计时线程
     public boolean isHomeClick;
 
     @BindView(R.id.homeCountSigndown)
@@ -396,6 +398,17 @@ public class HomeFragment extends BaseFragment {
         if (PSUserManager.isVIP(getContext())){
             twentyFourLayout.setVisibility(View.GONE);
         }
+        // The tick workers return while the app is in the background, so each countdown still
+        // shown starts again from its stored end.
+        if (twentyFourLayout.getVisibility() == View.VISIBLE) {
+            getTwentyFourTime();
+        }
+        if (homeCountdown.getVisibility() == View.VISIBLE) {
+            isShowCountdown();
+        }
+        if (futureCountDownLayout.getVisibility() == View.VISIBLE) {
+            isShowFutureCountdown();
+        }
     }
     @Override
     public void onPause() {
@@ -627,6 +640,16 @@ public class HomeFragment extends BaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The tick workers stop with the screen, and the ticks they already posted are dropped.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        if (twentyFourThread != null) {
+            twentyFourThread.interrupt();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
+        futureTimeHandler.removeCallbacksAndMessages(null);
+        twentyFourTimeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1004,15 +1027,21 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void startRun() {
-        new Thread(new Runnable() {
+        // One worker at a time: the one started before is interrupted, and the end flag of a
+        // countdown that has already ended is cleared so the new worker runs.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        isEndCountdown = false;
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Tick source. When "isShowFuture" is "1" it posts what=1 every second for the
                 // year-renewal display. Otherwise it posts what=2 every 10 ms for the future
                 // display. The message is posted before the stop checks, so one more tick is
                 // always delivered after a stop condition is seen. The thread returns when
-                // MyApp.isFrontBack is false and ends when isEndCountdown is set. isCloseCountdown
-                // is only checked in the one-second branch. Each call starts a new thread.
+                // MyApp.isFrontBack is false or it is interrupted, and ends when isEndCountdown is
+                // set. isCloseCountdown is only checked in the one-second branch.
                 while (true) {
                     try {
                         if(RXSPTool.getString(getLifecycleActivity(), "isShowFuture").equals("1")){
@@ -1056,10 +1085,12 @@ public class HomeFragment extends BaseFragment {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;//已被新的倒计时替换或页面销毁
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
 
     }
 
@@ -1183,13 +1214,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void twentyFourStartRun() {
-        new Thread(new Runnable() {
+        // One worker at a time: the one started before is interrupted.
+        if (twentyFourThread != null) {
+            twentyFourThread.interrupt();
+        }
+        twentyFourThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // One-second ticks for the banner. Exceptions are caught inside the loop, so the
-                // thread keeps ticking. It returns when MyApp.isFrontBack is false. Once
-                // twentyFourIsCloseCountdown is set, by reaching zero or by the close button, it
-                // hides the layout and stops.
+                // One-second ticks for the banner. Other exceptions are caught inside the loop, so
+                // the thread keeps ticking. It returns when MyApp.isFrontBack is false or it is
+                // interrupted. Once twentyFourIsCloseCountdown is set, by reaching zero or by the
+                // close button, it hides the layout and stops.
                 while (true) {
                     try {
                         Thread.sleep(1000);
@@ -1205,12 +1240,15 @@ public class HomeFragment extends BaseFragment {
                             });
                             break;
                         }
+                    } catch (InterruptedException e) {
+                        return;//已被新的倒计时替换或页面销毁
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-        }).start();
+        });
+        twentyFourThread.start();
 
     }
 

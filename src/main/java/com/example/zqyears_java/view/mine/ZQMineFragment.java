@@ -177,7 +177,8 @@ public class ZQMineFragment extends BaseFragment {
      * Set by computeTime when the countdown reaches its end. The ticking thread stops once it sees
      * this.
      */
-    private boolean isEndCountdown;
+    private volatile boolean isEndCountdown;
+    private Thread countdownThread;//运行中的倒计时线程
 
     @BindView(R.id.rootView)
     RelativeLayout rootView;
@@ -265,6 +266,11 @@ public class ZQMineFragment extends BaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The ticking thread stops with the screen, and the ticks it already posted are dropped.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -943,6 +949,10 @@ public class ZQMineFragment extends BaseFragment {
      * ends the countdown at once.
      */
     public void dateDiff(int day) {
+        // A thread still ticking from an earlier refresh would count this day count down.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         //接收接口返回的时间差
         mDay = day;
         mHour = 0;
@@ -956,8 +966,13 @@ public class ZQMineFragment extends BaseFragment {
 
     // 倒计时逻辑
     private void startRun() {
-
-        new Thread(new Runnable() {
+        // One ticking thread at a time: a refresh interrupts the one started before, and the end
+        // flag of a countdown that has already ended is cleared so the new thread runs.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        isEndCountdown = false;
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean run = true;
@@ -967,24 +982,30 @@ public class ZQMineFragment extends BaseFragment {
                         Message message = Message.obtain();
                         message.what = 1;
                         timeHandler.sendMessage(message);
-                        // isEndCountdown is only ever set to true in this class. Once one
-                        // countdown has ended, a later thread stops after its first tick.
+                        // isEndCountdown is set by computeTime on the UI thread and cleared by
+                        // startRun, so only this thread's own countdown ends it.
                         if (isEndCountdown) {
 
                             String giveCompareTime = RXSPTool.getString(MyApp.getContext(),"giveTime");
-                            if(TimeUtil.beforeTime(TimeUtil.stampToDate(System.currentTimeMillis()),giveCompareTime)){
-                                receiveBtn.setTextColor(MyApp.getContext().getResources().getColor(R.color.mine_receive_btn_text_color));
-                            }else {
-                                receiveBtn.setTextColor(MyApp.getContext().getResources().getColor(R.color.mine_receive_btn_text_color_20));
-                            }
+                            // The button is a view, so its colour is set on the UI thread.
+                            mActivity.runOnUiThread(() -> {
+                                if(TimeUtil.beforeTime(TimeUtil.stampToDate(System.currentTimeMillis()),giveCompareTime)){
+                                    receiveBtn.setTextColor(MyApp.getContext().getResources().getColor(R.color.mine_receive_btn_text_color));
+                                }else {
+                                    receiveBtn.setTextColor(MyApp.getContext().getResources().getColor(R.color.mine_receive_btn_text_color_20));
+                                }
+                            });
                             run = false;
                         }
+                    } catch (InterruptedException e) {
+                        run = false;//已被新的倒计时替换或页面销毁
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
     /**
@@ -1046,9 +1067,9 @@ public class ZQMineFragment extends BaseFragment {
                         // repeats the same kind of check after its loop ends.
                         String giveCompareTime = RXSPTool.getString(mContext,"giveTime");
                         if(TimeUtil.beforeTime(nowTime,giveCompareTime)){
-                            receiveBtn.setTextColor(mContext.getResources().getColor(R.color.mine_receive_btn_text_color_20));
-                        }else {
                             receiveBtn.setTextColor(mContext.getResources().getColor(R.color.mine_receive_btn_text_color));
+                        }else {
+                            receiveBtn.setTextColor(mContext.getResources().getColor(R.color.mine_receive_btn_text_color_20));
                         }
 
 

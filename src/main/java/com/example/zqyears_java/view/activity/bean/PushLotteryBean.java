@@ -11,11 +11,11 @@ public class PushLotteryBean {
 
     @SerializedName("title")
     public String title;
-    @SerializedName("content ")
+    @SerializedName("content")
     public String content;
     @SerializedName("business_type")
     public String businessType;
-    @SerializedName("content_url ")
+    @SerializedName("content_url")
     public String contentUrl;
 
     @SerializedName("extras")

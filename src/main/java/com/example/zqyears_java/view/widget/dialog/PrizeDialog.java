@@ -79,6 +79,7 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
     private int dialogVersion;
 
     private BasePopupView returnDialog;
+    private PrizeTime prizeTime;//奖品倒计时，关闭时取消
 
     public PrizeDialog(@NonNull Activity activity,@NonNull PushLotteryBean.Extras.Award prizeBean, int dialogVersion) {
         super(activity);
@@ -136,7 +137,7 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
                 // makes the timer finish at once, and since onFinish is empty the text keeps its
                 // layout default.
                 long diff = mPrizeBean.prizeTime + (mPrizeBean.validity * 1000) - System.currentTimeMillis();
-                PrizeTime prizeTime = new PrizeTime(getContext(), diff, tvTime);
+                prizeTime = new PrizeTime(getContext(), diff, tvTime);
                 prizeTime.start();
             }
         }
@@ -163,6 +164,9 @@ public class PrizeDialog extends FullScreenPopupView implements View.OnClickList
         super.onDismiss();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (prizeTime != null) {
+            prizeTime.cancel();
         }
     }
 

@@ -223,6 +223,15 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The feed ad is released with the dialog.
+        if (mTTFeedAd != null) {
+            mTTFeedAd.destroy();
+        }
+    }
+
     public interface OnTrueClickLinstener {
         void cancelClick();
 
