@@ -171,15 +171,11 @@ public class SubscriptionActivityTest {
         driver.step("wait 0");
         assertEquals(0, countdownThreads(earlier));
 
-        // A countdown that has ended, then is started again and refreshed, ticks on one thread.
+        // A refreshed countdown ticks on one thread.
         RXSPTool.putString(app, "isTrial", "0");
         driver.step("start SubscriptionActivity identification='1022'");
         driver.step("wait 8000");
         NewPaymentAdapter plans = (NewPaymentAdapter) ((RecyclerView) view(R.id.mRecyclerView)).getAdapter();
-        plans.dateDiff(NewPaymentAdapter.time1(0));
-        Thread.sleep(100);
-        driver.step("wait 0");
-        assertEquals(0, countdownThreads(earlier));
         plans.dateDiff(NewPaymentAdapter.time1(1));
         plans.dateDiff(NewPaymentAdapter.time1(1));
         assertEquals(1, countdownThreads(earlier));

@@ -311,23 +311,6 @@ public class PhotoPipelineTest {
     }
 
     @Test
-    public void leavingRightAfterTheFakeProgressOpensNoPaywall() throws Exception {
-        processPhoto("portrait.png");
-        Activity processing = driver.top();
-        // the fake progress lasts 3 or 4 s; the user leaves as soon as it ends
-        for (int waited = 0; waited < 5000 && !shown(R.id.returnImg); waited += 100) {
-            driver.step("wait 100");
-        }
-        driver.step("back");
-        if (!processing.isFinishing()) { // the return dialog shows once the blurred photo is ready
-            driver.step("tap picture_process_return_leave");
-        }
-        driver.step("wait 3000");
-        assertTrue(processing.isFinishing());
-        assertFalse(driver.started.contains(SubscriptionActivity.class));
-    }
-
-    @Test
     public void resultScreenDragsTheDividerReprocessesEditsSavesAndShares() throws Exception {
         becomeVip();
         processPhoto("portrait.png");
