@@ -267,9 +267,7 @@ public class ZQMineFragment extends BaseFragment {
             EventBus.getDefault().unregister(this);
         }
         // The ticking thread stops with the screen, and the ticks it already posted are dropped.
-        if (countdownThread != null) {
-            countdownThread.interrupt();
-        }
+        stopRun();
         timeHandler.removeCallbacksAndMessages(null);
     }
 
@@ -950,9 +948,7 @@ public class ZQMineFragment extends BaseFragment {
      */
     public void dateDiff(int day) {
         // A thread still ticking from an earlier refresh would count this day count down.
-        if (countdownThread != null) {
-            countdownThread.interrupt();
-        }
+        stopRun();
         //接收接口返回的时间差
         mDay = day;
         mHour = 0;
@@ -964,13 +960,18 @@ public class ZQMineFragment extends BaseFragment {
     }
 
 
+    // 停止正在运行的倒计时线程
+    private void stopRun() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+    }
+
     // 倒计时逻辑
     private void startRun() {
         // One ticking thread at a time: a refresh interrupts the one started before, and the end
         // flag of a countdown that has already ended is cleared so the new thread runs.
-        if (countdownThread != null) {
-            countdownThread.interrupt();
-        }
+        stopRun();
         isEndCountdown = false;
         countdownThread = new Thread(new Runnable() {
             @Override
