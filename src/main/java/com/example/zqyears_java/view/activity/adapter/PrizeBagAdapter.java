@@ -23,9 +23,9 @@ public class PrizeBagAdapter extends BaseQuickAdapter<PrizeBagBean, BaseViewHold
     protected void convert(@NonNull BaseViewHolder holder, PrizeBagBean item) {
         ImageView iv = holder.getView(R.id.ivImage);
 
-        // Type 0 shows the prize's own icon and name, so item.prize must be non-null. Any other
+        // TYPE_PRIZE shows the prize's own icon and name, so item.prize must be non-null. Any other
         // type shows the turntable image and the 抽奖 string.
-        if (item.type == 0) {
+        if (item.type == PrizeBagBean.TYPE_PRIZE) {
             Glide.with(getContext()).load(item.prize.rewardIcon).into(iv);
             holder.setText(R.id.tvText, item.prize.rewardName);
         }

@@ -39,7 +39,7 @@ public class ZQPhotoSelectAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AlbumBean item) {
         // 相机
-        if (item.type == 0) {
+        if (item.type == AlbumBean.TYPE_CAMERA) {
             holder.setVisible(R.id.ivCamera, true);
             holder.setVisible(R.id.ivImage, false);
             holder.setVisible(R.id.rlSelect, false);
@@ -53,10 +53,10 @@ public class ZQPhotoSelectAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHo
             holder.setVisible(R.id.rlSelect, isSelect);
 
             //角标提示
-            if (item.type == 1) {
+            if (item.type == AlbumBean.TYPE_SHOW) {
                 holder.setVisible(R.id.tvHint, true);
                 holder.setText(R.id.tvHint, R.string.演示);
-            } else if (item.type == 2) {
+            } else if (item.type == AlbumBean.TYPE_REPAIR) {
                 holder.setVisible(R.id.tvHint, true);
                 holder.setText(R.id.tvHint, R.string.建议修复);
             } else {
@@ -75,7 +75,7 @@ public class ZQPhotoSelectAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHo
                 .placeholder(R.color.color_f6)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        if (item.type == 1) {
+        if (item.type == AlbumBean.TYPE_SHOW) {
             Glide.with(getContext()).load(item.resSrcId).apply(options).into(iv);
         } else {
             Glide.with(getContext()).load(item.path).apply(options).into(iv);
