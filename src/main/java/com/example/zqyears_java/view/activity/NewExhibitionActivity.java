@@ -43,6 +43,7 @@ import com.example.zqyears_java.utils.QuickClickUtils;
 import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.utils.UIUtils;
 import com.example.zqyears_java.utils.Utils;
+import com.example.zqyears_java.view.home.activity.ZQPictureProcessActivity;
 import com.example.zqyears_java.view.service.GetPictureService;
 import com.example.zqyears_java.view.widget.dialog.EvaluateDialog;
 import com.example.zqyears_java.view.widget.dialog.LoadingDialog;
@@ -549,7 +550,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
 
         // The evaluation dialog appears only for isForm 1100 with function 13, 5 seconds after
         // opening. onTick does nothing.
-        if (isForm == 1100 && function == 13) {
+        if (isForm == ZQPictureProcessActivity.PICTURE_PROCESS_ISFROM && function == 13) {
 
             returnDialogTimer = new CountDownTimer(5000, 1000) {
                 @Override

@@ -127,8 +127,8 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
         intent.putExtra("type", type);
         intent.putExtra("subType", sub_type);
         intent.putExtra("fromPage", fromPage);
-        // 1010 equals FALSE_PROCESS_CLOSE, so the caller gets the result under that request code.
-        activity.startActivityForResult(intent, 1010);
+        // The caller gets the result under the FALSE_PROCESS_CLOSE request code.
+        activity.startActivityForResult(intent, FALSE_PROCESS_CLOSE);
     }
 
     /**
