@@ -100,7 +100,7 @@ public class ImageViewActivity extends BaseActivity {
         mAdapter = new ItemImageViewAdapter(this, null);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The tapped item's code decides the crop type passed on.
-            int type = Constant.getTypeByCode(((ScanNavigationBean.Result) mAdapter.getItem(position)).code);
+            int type = Constant.getTypeByCode(mAdapter.getItem(position).code);
             Uri uri = Uri.fromFile(new File(path));
             int note;
             // Only type 13 is sent with note 1; every other type gets 0.
