@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.applog.tracker.Tracker;
 import com.example.zqyears_java.R;
 import com.example.zqyears_java.model.bean.PaymentListBean;
-import com.example.zqyears_java.utils.RXSPTool;
 import com.example.zqyears_java.utils.UIUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -112,11 +111,6 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.payDayPrice.setVisibility(View.GONE);
             layoutParams.topMargin = UIUtils.dip2Px(15);
             price_l.topMargin = UIUtils.dip2Px(10);
-            long sTimeMillis = RXSPTool.getLong(context, "subscriptionPayListEndTime");
-            SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
-            String sTime = df.format(new Date(sTimeMillis));
-            String eTime = df.format(new Date(System.currentTimeMillis()));
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.countDownTagImg.getLayoutParams();
 
         } else {
             if (itemBean.isPeriodicDeduction == 1) {
@@ -132,12 +126,6 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.alPayTipsLayout.setVisibility(View.VISIBLE);
 //                层级展示位置
                 price_l.topMargin = UIUtils.dip2Px(12);
-//                倒计时
-                long sTimeMillis = RXSPTool.getLong(context, "subscriptionPayListEndTime");
-                SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
-                String sTime = df.format(new Date(sTimeMillis));
-                String eTime = df.format(new Date(System.currentTimeMillis()));
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.countDownTagImg.getLayoutParams();
 
             } else {
                 holder.payDayPrice.setVisibility(View.VISIBLE);
@@ -284,7 +272,6 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         calendar.add(Calendar.MINUTE, time);//time 分钟后
         SimpleDateFormat df = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
         String dateStr = df.format(calendar.getTime());
-        Date d1 = calendar.getTime();
         return dateStr;
     }
 
@@ -293,8 +280,7 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param endTime 结束时间
      */
     public void dateDiff(String endTime) {
-        String fromat = "MM-dd HH:mm:ss:SSS";
-        SimpleDateFormat sdf = new SimpleDateFormat(fromat);
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
         try {
             Date date1 = new Date(System.currentTimeMillis());
             String sTime = sdf.format(date1);

@@ -334,7 +334,6 @@ public class NewPaymentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, i); //设置倒计时时间（分钟）
         String date = new SimpleDateFormat("MM-dd HH:mm:ss:SSS").format(calendar.getTime());
-        Date today = calendar.getTime();
         return date;
     }
 
