@@ -235,9 +235,9 @@ public class StartPageActivity extends BaseActivity {
             if (infoBean == null) {
                 return;
             }
-            String russiaContent = GsonUtils.toJson(infoBean.getHashMap());
+            String json = GsonUtils.toJson(infoBean.getHashMap());
             NetUtil.getHomeApi()
-                    .getMineLoginData(RequestBody.create(MediaType.parse("application/json"), russiaContent))
+                    .getMineLoginData(RequestBody.create(MediaType.parse("application/json"), json))
                     .compose(RxUtils.rxScheduler())
                     .subscribe(bean -> {
                         if (bean.code == 200) {
@@ -300,9 +300,9 @@ public class StartPageActivity extends BaseActivity {
     }
 
     private void getLoginActive() {
-        String russiaContent = GsonUtils.toJson(PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getLoginActiveData").getHashMap());
+        String json = GsonUtils.toJson(PSEquipmentInfoManager.getEquipmentInfo(getApplicationContext(), "getLoginActiveData").getHashMap());
         NetUtil.getHomeApi()
-                .getLoginActiveData(RequestBody.create(MediaType.parse("application/json"), russiaContent))
+                .getLoginActiveData(RequestBody.create(MediaType.parse("application/json"), json))
                 .compose(RxUtils.rxScheduler())
                 .subscribe(bean -> {
                     if (bean.code == 200) {
