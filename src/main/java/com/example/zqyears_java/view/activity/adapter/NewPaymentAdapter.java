@@ -47,7 +47,7 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * 0 不显示标签，1 延迟显示标签，其他 直接显示标签
      */
-    private int fromPag = 2;
+    private int fromPage = 2;
     /**
      * 默认选中0号位
      */
@@ -61,11 +61,11 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    public NewPaymentAdapter(Context context, List<PaymentListBean.ResultDTO.PaymentListDTO> list, int isFrom, int fromPag) {
+    public NewPaymentAdapter(Context context, List<PaymentListBean.ResultDTO.PaymentListDTO> list, int isFrom, int fromPage) {
         this.context = context;
         this.list = list;
         this.isFrom = isFrom;
-        this.fromPag = fromPag;
+        this.fromPage = fromPage;
     }
 
     public void setShowPosition(int position) {
@@ -168,9 +168,9 @@ public class NewPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyDataSetChanged();
         });
 
-        if (fromPag == 0) {
+        if (fromPage == 0) {
             holder.tagSVG.setVisibility(View.GONE);
-        } else if (fromPag == 1) {
+        } else if (fromPage == 1) {
             // The tag appears 15000 - 6000 = 9000 ms after binding.
             holder.tagSVG.postDelayed(() -> holder.tagSVG.setVisibility(View.VISIBLE), ((1000 * 15) - 6000));
         } else {
