@@ -88,8 +88,8 @@ public class NewPaymentBannerAdapter  extends BaseBannerAdapter<Integer> {
             }
         }
 
-        maxLayout.setOnClickListener(singleClickListener->{
-                    Tracker.onClick(singleClickListener);
+        maxLayout.setOnClickListener(v->{
+                    Tracker.onClick(v);
                     // Clicks are ignored while no listener is set.
                     if(onItemClickListener!=null){
                         onItemClickListener.OnClick(position);
