@@ -134,10 +134,10 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
     /**
      * Carries the flag that onNewIntent reads to report a cancelled payment.
      */
-    public static void getClassIntent(Context activity, boolean cancelPayment) {
-        Intent intent = new Intent(activity, SubscriptionActivity.class);
+    public static void getClassIntent(Context context, boolean cancelPayment) {
+        Intent intent = new Intent(context, SubscriptionActivity.class);
         intent.putExtra("cancelPayment", cancelPayment);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
