@@ -502,25 +502,25 @@ public class SubscriptionActivity extends BaseActivity implements BuyYesRequest.
      * Both adapters call this when a plan is tapped. It replaces the current plan and resets the
      * payment method to that plan's primaryPayment, dropping any manual choice.
      */
-    public void setProductIdPrice(int position, PaymentListBean.ResultDTO.PaymentListDTO type) {
-        currentSelectItem = type;
+    public void setProductIdPrice(int position, PaymentListBean.ResultDTO.PaymentListDTO item) {
+        currentSelectItem = item;
         isShowPayDialog = true;
 
-        this.productId = type.productId;
-        this.price = type.actualPrice;
-        this.isUnaryProductId = type.isPeriodicDeduction;
+        this.productId = item.productId;
+        this.price = item.actualPrice;
+        this.isUnaryProductId = item.isPeriodicDeduction;
         // isAgreement always mirrors isUnaryProductId here, and showPostPay branches on it.
-        this.isAgreement = type.isPeriodicDeduction;
+        this.isAgreement = item.isPeriodicDeduction;
 
         //重置选中，保持支付一致
-        isPayAlOrWx = type.primaryPayment == 0;
+        isPayAlOrWx = item.primaryPayment == 0;
         updatePayment(isPayAlOrWx);
-        if (type.isPeriodicDeduction == 1) {
+        if (item.isPeriodicDeduction == 1) {
             payTitle.setText(getString(R.string.确认并支付));
             alAgreementLayout.setVisibility(View.VISIBLE);
             alAgreementTipsLayout.setVisibility(View.VISIBLE);
             aliOrWxLayout.setVisibility(View.GONE);
-            alContentTv.setText(type.priceDescription);
+            alContentTv.setText(item.priceDescription);
         } else {
             payTitle.setText(getString(R.string.立即解锁));
             alAgreementLayout.setVisibility(View.GONE);
