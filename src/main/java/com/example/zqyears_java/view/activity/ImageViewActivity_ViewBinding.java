@@ -18,8 +18,8 @@ import com.example.zqyears_java.R;
 public class ImageViewActivity_ViewBinding implements Unbinder {
 
     private ImageViewActivity target;
-    private View view2;
-    private View view3;
+    private View view_ivBack;
+    private View view_llSaveShare;
 
     public ImageViewActivity_ViewBinding(ImageViewActivity target) {
         // Ids are looked up in the whole window, starting from the decor view.
@@ -34,17 +34,17 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rlTitleBar, "field 'rlTitleBar'", RelativeLayout.class);
         target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_image_view_recycler, "field 'recyclerView'", RecyclerView.class);
-        view2 = Utils.findRequiredView(source, R.id.ivBack, "method 'OnClick'");
+        view_ivBack = Utils.findRequiredView(source, R.id.ivBack, "method 'OnClick'");
         // DebouncingOnClickListener drops repeat clicks that arrive close together, so a double
         // tap acts once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view_ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        view3 = Utils.findRequiredView(source, R.id.llSaveShare, "method 'OnClick'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view_llSaveShare = Utils.findRequiredView(source, R.id.llSaveShare, "method 'OnClick'");
+        view_llSaveShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
@@ -64,9 +64,9 @@ public class ImageViewActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
 
         // Removing listeners drops the anonymous listeners that hold the activity.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
+        view_ivBack.setOnClickListener(null);
+        view_ivBack = null;
+        view_llSaveShare.setOnClickListener(null);
+        view_llSaveShare = null;
     }
 }
