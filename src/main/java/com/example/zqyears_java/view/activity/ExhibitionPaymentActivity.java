@@ -1441,9 +1441,9 @@ public class ExhibitionPaymentActivity extends BaseActivity implements View.OnTo
         // ignored. At density 3 with a 1080 px screen, only X from 121 to 959 moves the handle.
         final int X = (int) event.getRawX();
 
-        int dpi = Utils.dp2px(this, 40);
+        int edge = Utils.dp2px(this, 40);
 
-        if (X > dpi && X < width - dpi) {
+        if (X > edge && X < width - edge) {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
