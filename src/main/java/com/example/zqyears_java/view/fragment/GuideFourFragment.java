@@ -26,7 +26,7 @@ public class GuideFourFragment extends BaseFragment{
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689487");
+        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_four);
         videoView.setVideoURI(parse);
         // Looping and zero volume can only be set once the MediaPlayer is prepared, so they are
         // applied here.

@@ -26,7 +26,7 @@ public class GuideThreeFragment extends BaseFragment{
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689488");
+        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_three);
         videoView.setVideoURI(parse);
         // Looping and muting need the prepared MediaPlayer, so they are set in this callback.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

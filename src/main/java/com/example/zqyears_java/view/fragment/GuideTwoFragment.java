@@ -25,7 +25,7 @@ public class GuideTwoFragment extends BaseFragment{
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689489");
+        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_two);
         videoView.setVideoURI(parse);
         // The MediaPlayer exists only once prepared, so looping and zero volume are set in this
         // callback.

@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
         if (simpleVideoBg != null) {
             simpleVideoBg.setVisibility(View.VISIBLE);
         }
-        java.lang.String videoPath = "android.resource://" + UIUtils.getPackageName() + "/2131689474";
+        String videoPath = "android.resource://" + UIUtils.getPackageName() + "/" + R.raw.home_video;
         // Kept in a field so the completion listeners and onHiddenChanged can reload the same
         // source.
         parse = Uri.parse(videoPath);

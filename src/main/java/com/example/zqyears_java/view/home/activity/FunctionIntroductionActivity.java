@@ -268,17 +268,15 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
         } else if (type == 29) {//变老变年轻
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            // The number is used as a raw resource id in the android.resource URI. It must match a
-            // resource in this package.
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689483");
+            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_older_younger);
         } else if (type == 30) {//卡通头像
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689481");
+            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_cartoon);
         } else {//动态照片
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689482");
+            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_dynamic);
         }
 
         videoView.setVideoURI(parse);
