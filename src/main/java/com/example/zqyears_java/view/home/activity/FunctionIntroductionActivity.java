@@ -31,6 +31,7 @@ import com.example.zqyears_java.view.fragment.IVideoView;
 import com.example.zqyears_java.view.home.activity.free.FreeSelectActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -183,7 +184,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectorUIStyle(PhotoSelectStyleUtils.createStyle(this))
                 .isDirectReturnSingle(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
