@@ -1,7 +1,6 @@
 package com.example.zqyears_java.view.mine;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -290,20 +289,20 @@ public class ZQMineFragment extends BaseFragment {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.VISIBLE);
                 historyImg3.setVisibility(View.VISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
-                Glide.with((Activity)this.mActivity).load(list.get(1).getPath()).into(historyImg2);
-                Glide.with((Activity)this.mActivity).load(list.get(2).getPath()).into(historyImg3);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(1).getPath()).into(historyImg2);
+                Glide.with(mActivity).load(list.get(2).getPath()).into(historyImg3);
             } else if (list.size() == 2) {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.VISIBLE);
                 historyImg3.setVisibility(View.INVISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
-                Glide.with((Activity)this.mActivity).load(list.get(1).getPath()).into(historyImg2);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(1).getPath()).into(historyImg2);
             } else {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.INVISIBLE);
                 historyImg3.setVisibility(View.INVISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
             }
             noHistoryTv.setVisibility(View.GONE);
             historyLayout.setVisibility(View.VISIBLE);
@@ -1134,9 +1133,9 @@ public class ZQMineFragment extends BaseFragment {
      */
     private void initCache() {
         View vClean=LayoutInflater.from(mActivity).inflate(R.layout.pop_clear,null);
-        TextView cancel= (TextView) vClean.findViewById(R.id.cancel);
-        TextView confirm= (TextView)vClean.findViewById(R.id.confirm);
-        TextView tvcache= (TextView) vClean.findViewById(R.id.pop_clear_text);
+        TextView cancel= vClean.findViewById(R.id.cancel);
+        TextView confirm= vClean.findViewById(R.id.confirm);
+        TextView tvcache= vClean.findViewById(R.id.pop_clear_text);
 
         try {
 

@@ -438,7 +438,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets(getAnimationUrl(), new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 svgaNonmember.setImageDrawable(new SVGADrawable(videoItem));
                 svgaNonmember.startAnimation();
             }
@@ -689,7 +689,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets("svga/picture_process.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 drawable.setScaleType(ImageView.ScaleType.FIT_XY);
             }
@@ -766,11 +766,11 @@ public class ZQPictureProcessActivity extends BaseActivity {
                 processLayout.setVisibility(View.VISIBLE);
                 clNonmember.setVisibility(View.GONE);
                 pictureProcessImgBg.setVisibility(View.VISIBLE);
-                Glide.with((Context) mContext).load(path).into(imageView);
+                Glide.with(mContext).load(path).into(imageView);
                 WeakDataHolder.setPath(path);
                 RXSPTool.putString(mContext, "path", path);
                 Bitmap bitmap = FastBlurUtil.doBlur(BitmapUtils.decodeBitmapFromFilePath(path, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT), 35, false);
-                Glide.with((Context) mContext).load(bitmap).into(processImgBg);
+                Glide.with(mContext).load(bitmap).into(processImgBg);
                 processTimer.start();
                 startService();
             }
@@ -954,7 +954,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets("svga/process_no_vip_btn.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 drawable.setScaleType(ImageView.ScaleType.FIT_XY);
             }
