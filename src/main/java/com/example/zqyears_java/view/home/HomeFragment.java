@@ -391,8 +391,7 @@ public class HomeFragment extends BaseFragment {
             RequestManager.getSubscriptionContentData();
         }
 
-        int signStatus = RXSPTool.getInt(mContext, "signStatus");
-            homeCountSigndown.setVisibility(View.INVISIBLE);
+        homeCountSigndown.setVisibility(View.INVISIBLE);
 
 
         if (PSUserManager.isVIP(getContext())){
@@ -752,7 +751,6 @@ public class HomeFragment extends BaseFragment {
                 // The subscription page opens only when at least one User row exists.
                 List<User> users = DaoUtilsStore.getInstance().getUserDaoUtils().queryByNativeSql("order by _id desc",null);
                 if (users.size()>0){
-                    User user1 = users.get(0);
                     SubscriptionActivity.getClassIntent(getLifecycleActivity(), "1032", 1032, 1, 0);
                 }
                 break;
@@ -821,7 +819,6 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.futureCountDownLayout://未来巴黎倒计时
                 HuoShanEvent.sendEvent_HOMEPG_CLICK(mContext, "1030");
-                int signStatus = RXSPTool.getInt(mActivity, "signStatus");
                 // With exactly one entry in Constant.futureList nothing opens. Otherwise a dialog
                 // opens that can be closed only from inside it.
                 if(Constant.futureList.size() ==1){
@@ -977,8 +974,7 @@ public class HomeFragment extends BaseFragment {
         Date time = calendar.getTime(); //结果
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
 
-        String six = format.format(time);
-        return six;
+        return format.format(time);
     }
 
     /**
@@ -1200,7 +1196,6 @@ public class HomeFragment extends BaseFragment {
             long hour = (diff1 % nd) / nh;// 计算差多少小时
             long min = ((diff1 % nd) % nh) / nm;// 计算差多少分钟
             long sec = (((diff1 % nd) % nh) % nm) / ns;// 计算差多少秒
-            long msec = (((diff1 % nd) % nh) % nm) % 1000;
             twentyFourDay = day;
             twentyFourHour = hour;
             twentyFourMin = min;

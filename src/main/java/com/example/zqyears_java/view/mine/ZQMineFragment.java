@@ -929,7 +929,6 @@ public class ZQMineFragment extends BaseFragment {
             long hours = (diff % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) / (1000 * 60);
             long second = (diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60)) / 1000;
-            long diffInMillies = diff % 1000;
             mDay = day;
             mHour = hours;
             mMin = minutes;
@@ -1153,8 +1152,7 @@ public class ZQMineFragment extends BaseFragment {
             DaoManager.getInstance().getDaoSession().getScanImageDao().deleteAll();
 
             //发广播，清空所有页面的列表数据
-            AppEvent eventBuy = new AppEvent(102);
-            EventBus.getDefault().post(eventBuy);
+            EventBus.getDefault().post(new AppEvent(102));
 
             dialog.dismiss();
         });

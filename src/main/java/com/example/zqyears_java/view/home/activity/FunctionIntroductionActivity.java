@@ -259,8 +259,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
                 params.height = height;
                 contrastPathImg.setLayoutParams(params);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) pathText.getLayoutParams();
-                int i = -(width - 40);
-                layoutParams.leftMargin = i;
+                layoutParams.leftMargin = -(width - 40);
                 pathText.setLayoutParams(layoutParams);
             });
             // Type 13 returns before the video setup, so parse stays null and the video is never

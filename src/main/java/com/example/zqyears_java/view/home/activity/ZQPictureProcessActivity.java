@@ -919,8 +919,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
     private MyCountDownTimer myCountDownTimer;
 
     private void setProcessText(@StringRes int resId) {
-        String text = getString(resId);
-        processText.setText(text);
+        processText.setText(getString(resId));
     }
 
     /**
@@ -942,7 +941,6 @@ public class ZQPictureProcessActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if (!isFinishing()) {
-                Bitmap blur = fastBlur;
                 returnImg.setVisibility(View.VISIBLE);
                 showButton();
                 showPaySvga();
