@@ -921,7 +921,7 @@ public class HomeFragment extends BaseFragment {
                         // one-minute countdown. Its target is persisted, so leaving and returning
                         // resumes the same countdown until it runs out.
                         if (futureCountDownTime == -1 || l <= 0) {
-                            String targetDate = futureTime1(1);
+                            String targetDate = futureTime(1);
                             long l1;
                             try {
                                 futureCountDownLayout.setVisibility(View.VISIBLE);
@@ -966,7 +966,7 @@ public class HomeFragment extends BaseFragment {
      * @param minute
      * @return
      */
-    public static String futureTime1(int minute) {
+    public static String futureTime(int minute) {
         // Example: called at 10:00:00:000 with 1, it returns the same month and day with
         // 10:01:00:000. The result has no year, so it must be parsed with the same pattern.
         Calendar calendar = Calendar.getInstance();//获取当前日期
