@@ -127,7 +127,7 @@ public class GuideOneFragment extends BaseFragment {
             return true;
         });
 
-        setBuyButtonAnimation();
+        playIntroAnimation();
     }
 
     /**
@@ -135,7 +135,7 @@ public class GuideOneFragment extends BaseFragment {
      * 1.5s each way. The bar's center tracks the moving edge. For example, 200px goes 200, then
      * 300, then 200.
      */
-    public void setBuyButtonAnimation() {
+    public void playIntroAnimation() {
         pathLayout.post(() -> {
             int pathIntrinsicWidth = pathLayout.getWidth();
             int bar = contrastDrag.getWidth();
