@@ -22,38 +22,38 @@ public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
     /**
-     * Each view7f field keeps a view that was given a click listener, so unbind can detach it.
+     * Each view_ field keeps a view that was given a click listener, so unbind can detach it.
      * This matters most for views that have no field on the target, such as homeOldRepair.
      */
-    private View view7f0805c1;
+    private View view_titleBar;
 
-    private View view7f080296;
+    private View view_homeAIRepair;
 
-    private View view7f08029e;
+    private View view_homeInvitation;
 
-    private View view7f080301;
+    private View view_ivPrizeBag;
 
-    private View view7f08050e;
+    private View view_showTask;
 
-    private View view7f0802a3;
+    private View view_homeVip;
 
-    private View view7f080269;
+    private View view_futureCountDownLayout;
 
-    private View view7f080646;
+    private View view_twentyFourLayout;
 
-    private View view7f080647;
+    private View view_twenty_four_close;
 
-    private View view7f0802a0;
+    private View view_homeOldRepair;
 
-    private View view7f080298;
+    private View view_homeCartoonAvatar;
 
-    private View view7f0802a1;
+    private View view_homeOlderYounger;
 
-    private View view7f08029f;
+    private View view_homeMoves;
 
-    private View view7f08029b;
+    private View view_homeCountdownImg;
 
-    private View view7f08014e;
+    private View view_closeHomeCountdown;
 
     /**
      * Every lookup is required. If an id is missing from the layout, or its view is of another
@@ -66,10 +66,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.homeIcon = Utils.findRequiredViewAsType(source, R.id.homeIcon, "field 'homeIcon'", ImageView.class);
         View view;
         // The one local view is reused for each clickable lookup. It has to be copied into its
-        // view7f field before the next lookup overwrites it.
+        // view_ field before the next lookup overwrites it.
         view = Utils.findRequiredView(source, R.id.titleBar, "field 'titleBar' and method 'OnClick'");
         target.titleBar = Utils.castView(view, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
-        view7f0805c1 = view;
+        view_titleBar = view;
         // ButterKnife's debouncing is shared by all its listeners. Once one click is handled, a
         // second tap on any bound view in the same frame is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.homeAIRepair, "field 'homeAIRepair' and method 'OnClick'");
         target.homeAIRepair = Utils.castView(view, R.id.homeAIRepair, "field 'homeAIRepair'", TextView.class);
-        view7f080296 = view;
+        view_homeAIRepair = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.homeInvitation, "field 'homeInvitation' and method 'OnClick'");
         target.homeInvitation = Utils.castView(view, R.id.homeInvitation, "field 'homeInvitation'", ImageView.class);
-        view7f08029e = view;
+        view_homeInvitation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ivPrizeBag, "field 'ivPrizeBag' and method 'OnClick'");
         target.ivPrizeBag = Utils.castView(view, R.id.ivPrizeBag, "field 'ivPrizeBag'", ImageView.class);
-        view7f080301 = view;
+        view_ivPrizeBag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.showTask, "field 'showTask' and method 'OnClick'");
         target.showTask = Utils.castView(view, R.id.showTask, "field 'showTask'", ImageView.class);
-        view7f08050e = view;
+        view_showTask = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,14 +118,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.homeVip, "field 'homeVip' and method 'OnClick'");
         target.homeVip = Utils.castView(view, R.id.homeVip, "field 'homeVip'", ImageView.class);
-        view7f0802a3 = view;
+        view_homeVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        // Views bound without a listener need no view7f field. unbind only nulls the target's
+        // Views bound without a listener need no view_ field. unbind only nulls the target's
         // field for them.
         target.homeRepairVideo = Utils.findRequiredViewAsType(source, R.id.homeRepairVideo, "field 'homeRepairVideo'", IVideoView.class);
         target.simpleVideoBg = Utils.findRequiredViewAsType(source, R.id.simple_video_bg, "field 'simpleVideoBg'", ImageView.class);
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.secondsTv = Utils.findRequiredViewAsType(source, R.id.seconds_tv, "field 'secondsTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.futureCountDownLayout, "field 'futureCountDownLayout' and method 'OnClick'");
         target.futureCountDownLayout = Utils.castView(view, R.id.futureCountDownLayout, "field 'futureCountDownLayout'", RelativeLayout.class);
-        view7f080269 = view;
+        view_futureCountDownLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.futureMillisecondTv = Utils.findRequiredViewAsType(source, R.id.future_millisecond_tv, "field 'futureMillisecondTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.twentyFourLayout, "field 'twentyFourLayout' and method 'OnClick'");
         target.twentyFourLayout = Utils.castView(view, R.id.twentyFourLayout, "field 'twentyFourLayout'", RelativeLayout.class);
-        view7f080646 = view;
+        view_twentyFourLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.twentyFourSecondsTv = Utils.findRequiredViewAsType(source, R.id.twenty_four_seconds_tv, "field 'twentyFourSecondsTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.twenty_four_close, "field 'twentyFourCloseImg' and method 'OnClick'");
         target.twentyFourCloseImg = Utils.castView(view, R.id.twenty_four_close, "field 'twentyFourCloseImg'", ImageView.class);
-        view7f080647 = view;
+        view_twenty_four_close = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,10 +168,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         target.homeCountSigndown = Utils.findRequiredViewAsType(source, R.id.homeCountSigndown, "field 'homeCountSigndown'", RelativeLayout.class);
         target.mCountDownTime = Utils.findRequiredViewAsType(source, R.id.countDownTime, "field 'mCountDownTime'", CountDownTimeTextView.class);
-        // These views only trigger OnClick and have no field on HomeFragment. The view7f field is
+        // These views only trigger OnClick and have no field on HomeFragment. The view_ field is
         // the only reference kept to them.
         view = Utils.findRequiredView(source, R.id.homeOldRepair, "method 'OnClick'");
-        view7f0802a0 = view;
+        view_homeOldRepair = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.homeCartoonAvatar, "method 'OnClick'");
-        view7f080298 = view;
+        view_homeCartoonAvatar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.homeOlderYounger, "method 'OnClick'");
-        view7f0802a1 = view;
+        view_homeOlderYounger = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.homeMoves, "method 'OnClick'");
-        view7f08029f = view;
+        view_homeMoves = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.homeCountdownImg, "method 'OnClick'");
-        view7f08029b = view;
+        view_homeCountdownImg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -211,7 +211,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.closeHomeCountdown, "method 'OnClick'");
-        view7f08014e = view;
+        view_closeHomeCountdown = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -259,35 +259,35 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target. Removing them stops the views from keeping the
         // fragment reachable.
-        view7f0805c1.setOnClickListener(null);
-        view7f0805c1 = null;
-        view7f080296.setOnClickListener(null);
-        view7f080296 = null;
-        view7f08029e.setOnClickListener(null);
-        view7f08029e = null;
-        view7f080301.setOnClickListener(null);
-        view7f080301 = null;
-        view7f08050e.setOnClickListener(null);
-        view7f08050e = null;
-        view7f0802a3.setOnClickListener(null);
-        view7f0802a3 = null;
-        view7f080269.setOnClickListener(null);
-        view7f080269 = null;
-        view7f080646.setOnClickListener(null);
-        view7f080646 = null;
-        view7f080647.setOnClickListener(null);
-        view7f080647 = null;
-        view7f0802a0.setOnClickListener(null);
-        view7f0802a0 = null;
-        view7f080298.setOnClickListener(null);
-        view7f080298 = null;
-        view7f0802a1.setOnClickListener(null);
-        view7f0802a1 = null;
-        view7f08029f.setOnClickListener(null);
-        view7f08029f = null;
-        view7f08029b.setOnClickListener(null);
-        view7f08029b = null;
-        view7f08014e.setOnClickListener(null);
-        view7f08014e = null;
+        view_titleBar.setOnClickListener(null);
+        view_titleBar = null;
+        view_homeAIRepair.setOnClickListener(null);
+        view_homeAIRepair = null;
+        view_homeInvitation.setOnClickListener(null);
+        view_homeInvitation = null;
+        view_ivPrizeBag.setOnClickListener(null);
+        view_ivPrizeBag = null;
+        view_showTask.setOnClickListener(null);
+        view_showTask = null;
+        view_homeVip.setOnClickListener(null);
+        view_homeVip = null;
+        view_futureCountDownLayout.setOnClickListener(null);
+        view_futureCountDownLayout = null;
+        view_twentyFourLayout.setOnClickListener(null);
+        view_twentyFourLayout = null;
+        view_twenty_four_close.setOnClickListener(null);
+        view_twenty_four_close = null;
+        view_homeOldRepair.setOnClickListener(null);
+        view_homeOldRepair = null;
+        view_homeCartoonAvatar.setOnClickListener(null);
+        view_homeCartoonAvatar = null;
+        view_homeOlderYounger.setOnClickListener(null);
+        view_homeOlderYounger = null;
+        view_homeMoves.setOnClickListener(null);
+        view_homeMoves = null;
+        view_homeCountdownImg.setOnClickListener(null);
+        view_homeCountdownImg = null;
+        view_closeHomeCountdown.setOnClickListener(null);
+        view_closeHomeCountdown = null;
     }
 }
