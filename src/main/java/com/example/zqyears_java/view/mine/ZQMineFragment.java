@@ -490,8 +490,8 @@ public class ZQMineFragment extends BaseFragment {
             if (event instanceof ProcessImageEvent) {
                 ProcessImageEvent processEvent = (ProcessImageEvent) event;
                 int code = processEvent.getCode();
-                if (code == 1001
-                        || code == 1002) {
+                if (code == ProcessImageEvent.CODE_PROCESS_START
+                        || code == ProcessImageEvent.CODE_PROCESS_RESULT) {
                     getListData();
                 }
             }

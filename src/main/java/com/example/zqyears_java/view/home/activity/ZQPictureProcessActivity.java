@@ -1058,17 +1058,17 @@ public class ZQPictureProcessActivity extends BaseActivity {
         int code = event.getCode();
         int status = event.getStatus();
         // Only code 1002 is handled. Other codes leave the screen open.
-        if (code == 1002) {
+        if (code == ProcessImageEvent.CODE_PROCESS_RESULT) {
             Loger.e(TAG, "code : " + code);
             // 2001 is the success status. 2003 and 2004 show their own toasts for 3000 ms. Any
             // other status shows the generic failure toast. Every non-2001 status closes the
             // screen.
-            if (status == 2001) {
+            if (status == ProcessImageEvent.STATUS_SUCCESS) {
                 onImageProcessed(event.getId());
-            } else if (status == 2003) {
+            } else if (status == ProcessImageEvent.STATUS_NO_FACE) {
                 runOnUiThread(() -> UIUtils.showToast(getString(R.string.no_face_detected), 3000));
                 finish();
-            } else if (status == 2004) {
+            } else if (status == ProcessImageEvent.STATUS_FACE_OUT_OF_FRAME) {
                 runOnUiThread(() -> UIUtils.showToast(getString(R.string.人脸出框无法使用), 3000));
                 finish();
             } else {
