@@ -20,14 +20,14 @@ public class GuideFourFragment extends BaseFragment{
     @BindView(R.id.fragment_guide_four_videoView)
     IVideoView videoView;
 
-    private Uri parse;
+    private Uri videoUri;
 
     @Override
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_four);
-        videoView.setVideoURI(parse);
+        videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_four);
+        videoView.setVideoURI(videoUri);
         // Looping and zero volume can only be set once the MediaPlayer is prepared, so they are
         // applied here.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -41,7 +41,7 @@ public class GuideFourFragment extends BaseFragment{
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                videoView.setVideoURI(parse);
+                videoView.setVideoURI(videoUri);
                 videoView.start();
             }
         });
@@ -49,13 +49,13 @@ public class GuideFourFragment extends BaseFragment{
     }
 
     /**
-     * Each resume sets the stored URI again and starts playback. This relies on parse having been
+     * Each resume sets the stored URI again and starts playback. This relies on videoUri having been
      * assigned in initView.
      */
     @Override
     public void onResume() {
         super.onResume();
-        videoView.setVideoURI(parse);
+        videoView.setVideoURI(videoUri);
         videoView.start();
     }
 

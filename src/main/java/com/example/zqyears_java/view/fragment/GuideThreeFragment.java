@@ -20,14 +20,14 @@ public class GuideThreeFragment extends BaseFragment{
     @BindView(R.id.fragment_guide_three_videoView)
     IVideoView videoView;
 
-    private Uri parse;
+    private Uri videoUri;
 
     @Override
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_three);
-        videoView.setVideoURI(parse);
+        videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_three);
+        videoView.setVideoURI(videoUri);
         // Looping and muting need the prepared MediaPlayer, so they are set in this callback.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -41,7 +41,7 @@ public class GuideThreeFragment extends BaseFragment{
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                videoView.setVideoURI(parse);
+                videoView.setVideoURI(videoUri);
                 videoView.start();
             }
         });
@@ -49,13 +49,13 @@ public class GuideThreeFragment extends BaseFragment{
     }
 
     /**
-     * Every resume reloads the stored URI and starts playback. parse must already have been set by
+     * Every resume reloads the stored URI and starts playback. videoUri must already have been set by
      * initView.
      */
     @Override
     public void onResume() {
         super.onResume();
-        videoView.setVideoURI(parse);
+        videoView.setVideoURI(videoUri);
         videoView.start();
     }
 

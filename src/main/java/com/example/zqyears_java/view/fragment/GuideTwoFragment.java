@@ -19,14 +19,14 @@ public class GuideTwoFragment extends BaseFragment{
     @BindView(R.id.fragment_guide_two_videoView)
     IVideoView videoView;
 
-    private Uri parse;
+    private Uri videoUri;
 
     @Override
     protected void initView(View view) {
 
         // 引导视频的raw资源
-        parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_two);
-        videoView.setVideoURI(parse);
+        videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.guide_two);
+        videoView.setVideoURI(videoUri);
         // The MediaPlayer exists only once prepared, so looping and zero volume are set in this
         // callback.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -40,7 +40,7 @@ public class GuideTwoFragment extends BaseFragment{
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                videoView.setVideoURI(parse);
+                videoView.setVideoURI(videoUri);
                 videoView.start();
             }
         });
@@ -49,12 +49,12 @@ public class GuideTwoFragment extends BaseFragment{
 
     /**
      * Each time the fragment resumes, the stored URI is set and playback starts. This depends on
-     * initView having assigned parse.
+     * initView having assigned videoUri.
      */
     @Override
     public void onResume() {
         super.onResume();
-        videoView.setVideoURI(parse);
+        videoView.setVideoURI(videoUri);
         videoView.start();
     }
 

@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
 
     @BindView(R.id.homeCountSigndown)
     RelativeLayout homeCountSigndown;
-    private Uri parse;
+    private Uri videoUri;
     private int startPlayType;//回调的支付类型
     private String event_page = "1034";//火山支付页面
 
@@ -350,8 +350,8 @@ public class HomeFragment extends BaseFragment {
         String videoPath = "android.resource://" + UIUtils.getPackageName() + "/" + R.raw.home_video;
         // Kept in a field so the completion listeners and onHiddenChanged can reload the same
         // source.
-        parse = Uri.parse(videoPath);
-        homeRepairVideo.setVideoURI(parse);
+        videoUri = Uri.parse(videoPath);
+        homeRepairVideo.setVideoURI(videoUri);
         homeRepairVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment {
         homeRepairVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                homeRepairVideo.setVideoURI(parse);
+                homeRepairVideo.setVideoURI(videoUri);
                 homeRepairVideo.start();
             }
         });
@@ -456,12 +456,12 @@ public class HomeFragment extends BaseFragment {
             clearCountDown();
         } else {
             isAdSuccess = true;
-            homeRepairVideo.setVideoURI(parse);
+            homeRepairVideo.setVideoURI(videoUri);
             homeRepairVideo.start();
             homeRepairVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    homeRepairVideo.setVideoURI(parse);
+                    homeRepairVideo.setVideoURI(videoUri);
                     homeRepairVideo.start();
                 }
             });

@@ -73,7 +73,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
     @BindView(R.id.contrast_gaussian_blur)
     ImageView gaussianBlurImg;
     private int xDelta;
-    private Uri parse;
+    private Uri videoUri;
     private int type;
     private int subType;
     private int fromPage;
@@ -262,24 +262,24 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
                 layoutParams.leftMargin = -(width - 40);
                 pathText.setLayoutParams(layoutParams);
             });
-            // Type 13 returns before the video setup, so parse stays null and the video is never
+            // Type 13 returns before the video setup, so videoUri stays null and the video is never
             // started.
             return;
         } else if (type == 29) {//变老变年轻
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_older_younger);
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_older_younger);
         } else if (type == 30) {//卡通头像
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_cartoon);
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_cartoon);
         } else {//动态照片
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_dynamic);
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_dynamic);
         }
 
-        videoView.setVideoURI(parse);
+        videoView.setVideoURI(videoUri);
         videoView.start();
         // On prepare, playback is set to loop with both channels at volume 0.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -296,7 +296,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                videoView.setVideoURI(parse);
+                videoView.setVideoURI(videoUri);
                 videoView.start();
             }
         });
