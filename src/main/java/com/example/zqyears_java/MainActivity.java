@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //隐藏"我的"标签上的红点
-    public void setMeTabHint() {
+    public void setMeTabHide() {
         meHint.setVisibility(View.GONE);
     }
 

@@ -315,7 +315,7 @@ public class ZQMineFragment extends BaseFragment {
                 //显示后就不显示了
                 tipsView.setVisibility(View.GONE);
                 //隐藏红点
-                ((MainActivity)mActivity).setMeTabHint();
+                ((MainActivity)mActivity).setMeTabHide();
             }else {
                 //如果不显示图就需要默认第一次展示
                 tipsView.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class ZQMineFragment extends BaseFragment {
             seeMoreTv.setVisibility(View.GONE);
 
             //隐藏红点
-            ((MainActivity)mActivity).setMeTabHint();
+            ((MainActivity)mActivity).setMeTabHide();
         }
     }
 
@@ -708,7 +708,7 @@ public class ZQMineFragment extends BaseFragment {
                 RXSPTool.putBoolean(mActivity,"isTabMeShopHintShowed",true);
                 tipsView.setVisibility(View.GONE);
                 //隐藏红点
-                ((MainActivity)mActivity).setMeTabHint();
+                ((MainActivity)mActivity).setMeTabHide();
 
                 if(list!=null&&list.size()>0){
                     User user1=list.get(0);
