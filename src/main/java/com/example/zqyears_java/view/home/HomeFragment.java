@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
 
     @BindView(R.id.homeCountSigndown)
     RelativeLayout homeCountSigndown;
-    private Uri parse;
+    private Uri videoUri;
     private int startPlayType;//回调的支付类型
     private String event_page = "1034";//火山支付页面
 
@@ -347,11 +347,11 @@ public class HomeFragment extends BaseFragment {
         if (simpleVideoBg != null) {
             simpleVideoBg.setVisibility(View.VISIBLE);
         }
-        java.lang.String videoPath = "android.resource://" + UIUtils.getPackageName() + "/2131689474";
+        String videoPath = "android.resource://" + UIUtils.getPackageName() + "/" + R.raw.home_video;
         // Kept in a field so the completion listeners and onHiddenChanged can reload the same
         // source.
-        parse = Uri.parse(videoPath);
-        homeRepairVideo.setVideoURI(parse);
+        videoUri = Uri.parse(videoPath);
+        homeRepairVideo.setVideoURI(videoUri);
         homeRepairVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment {
         homeRepairVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                homeRepairVideo.setVideoURI(parse);
+                homeRepairVideo.setVideoURI(videoUri);
                 homeRepairVideo.start();
             }
         });
@@ -391,8 +391,7 @@ public class HomeFragment extends BaseFragment {
             RequestManager.getSubscriptionContentData();
         }
 
-        int signStatus = RXSPTool.getInt(mContext, "signStatus");
-            homeCountSigndown.setVisibility(View.INVISIBLE);
+        homeCountSigndown.setVisibility(View.INVISIBLE);
 
 
         if (PSUserManager.isVIP(getContext())){
@@ -457,12 +456,12 @@ public class HomeFragment extends BaseFragment {
             clearCountDown();
         } else {
             isAdSuccess = true;
-            homeRepairVideo.setVideoURI(parse);
+            homeRepairVideo.setVideoURI(videoUri);
             homeRepairVideo.start();
             homeRepairVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    homeRepairVideo.setVideoURI(parse);
+                    homeRepairVideo.setVideoURI(videoUri);
                     homeRepairVideo.start();
                 }
             });
@@ -752,7 +751,6 @@ public class HomeFragment extends BaseFragment {
                 // The subscription page opens only when at least one User row exists.
                 List<User> users = DaoUtilsStore.getInstance().getUserDaoUtils().queryByNativeSql("order by _id desc",null);
                 if (users.size()>0){
-                    User user1 = users.get(0);
                     SubscriptionActivity.getClassIntent(getLifecycleActivity(), "1032", 1032, 1, 0);
                 }
                 break;
@@ -821,7 +819,6 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.futureCountDownLayout://未来巴黎倒计时
                 HuoShanEvent.sendEvent_HOMEPG_CLICK(mContext, "1030");
-                int signStatus = RXSPTool.getInt(mActivity, "signStatus");
                 // With exactly one entry in Constant.futureList nothing opens. Otherwise a dialog
                 // opens that can be closed only from inside it.
                 if(Constant.futureList.size() ==1){
@@ -924,7 +921,7 @@ public class HomeFragment extends BaseFragment {
                         // one-minute countdown. Its target is persisted, so leaving and returning
                         // resumes the same countdown until it runs out.
                         if (futureCountDownTime == -1 || l <= 0) {
-                            String targetDate = futureTime1(1);
+                            String targetDate = futureTime(1);
                             long l1;
                             try {
                                 futureCountDownLayout.setVisibility(View.VISIBLE);
@@ -969,7 +966,7 @@ public class HomeFragment extends BaseFragment {
      * @param minute
      * @return
      */
-    public static String futureTime1(int minute) {
+    public static String futureTime(int minute) {
         // Example: called at 10:00:00:000 with 1, it returns the same month and day with
         // 10:01:00:000. The result has no year, so it must be parsed with the same pattern.
         Calendar calendar = Calendar.getInstance();//获取当前日期
@@ -977,8 +974,7 @@ public class HomeFragment extends BaseFragment {
         Date time = calendar.getTime(); //结果
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
 
-        String six = format.format(time);
-        return six;
+        return format.format(time);
     }
 
     /**
@@ -1200,7 +1196,6 @@ public class HomeFragment extends BaseFragment {
             long hour = (diff1 % nd) / nh;// 计算差多少小时
             long min = ((diff1 % nd) % nh) / nm;// 计算差多少分钟
             long sec = (((diff1 % nd) % nh) % nm) / ns;// 计算差多少秒
-            long msec = (((diff1 % nd) % nh) % nm) % 1000;
             twentyFourDay = day;
             twentyFourHour = hour;
             twentyFourMin = min;

@@ -1,7 +1,6 @@
 package com.example.zqyears_java.view.mine;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -290,20 +289,20 @@ public class ZQMineFragment extends BaseFragment {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.VISIBLE);
                 historyImg3.setVisibility(View.VISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
-                Glide.with((Activity)this.mActivity).load(list.get(1).getPath()).into(historyImg2);
-                Glide.with((Activity)this.mActivity).load(list.get(2).getPath()).into(historyImg3);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(1).getPath()).into(historyImg2);
+                Glide.with(mActivity).load(list.get(2).getPath()).into(historyImg3);
             } else if (list.size() == 2) {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.VISIBLE);
                 historyImg3.setVisibility(View.INVISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
-                Glide.with((Activity)this.mActivity).load(list.get(1).getPath()).into(historyImg2);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(1).getPath()).into(historyImg2);
             } else {
                 historyImg1.setVisibility(View.VISIBLE);
                 historyImg2.setVisibility(View.INVISIBLE);
                 historyImg3.setVisibility(View.INVISIBLE);
-                Glide.with((Activity)this.mActivity).load(list.get(0).getPath()).into(historyImg1);
+                Glide.with(mActivity).load(list.get(0).getPath()).into(historyImg1);
             }
             noHistoryTv.setVisibility(View.GONE);
             historyLayout.setVisibility(View.VISIBLE);
@@ -316,7 +315,7 @@ public class ZQMineFragment extends BaseFragment {
                 //显示后就不显示了
                 tipsView.setVisibility(View.GONE);
                 //隐藏红点
-                ((MainActivity)mActivity).setMeTabHint();
+                ((MainActivity)mActivity).setMeTabHide();
             }else {
                 //如果不显示图就需要默认第一次展示
                 tipsView.setVisibility(View.VISIBLE);
@@ -330,7 +329,7 @@ public class ZQMineFragment extends BaseFragment {
             seeMoreTv.setVisibility(View.GONE);
 
             //隐藏红点
-            ((MainActivity)mActivity).setMeTabHint();
+            ((MainActivity)mActivity).setMeTabHide();
         }
     }
 
@@ -491,8 +490,8 @@ public class ZQMineFragment extends BaseFragment {
             if (event instanceof ProcessImageEvent) {
                 ProcessImageEvent processEvent = (ProcessImageEvent) event;
                 int code = processEvent.getCode();
-                if (code == 1001
-                        || code == 1002) {
+                if (code == ProcessImageEvent.CODE_PROCESS_START
+                        || code == ProcessImageEvent.CODE_PROCESS_RESULT) {
                     getListData();
                 }
             }
@@ -709,7 +708,7 @@ public class ZQMineFragment extends BaseFragment {
                 RXSPTool.putBoolean(mActivity,"isTabMeShopHintShowed",true);
                 tipsView.setVisibility(View.GONE);
                 //隐藏红点
-                ((MainActivity)mActivity).setMeTabHint();
+                ((MainActivity)mActivity).setMeTabHide();
 
                 if(list!=null&&list.size()>0){
                     User user1=list.get(0);
@@ -930,7 +929,6 @@ public class ZQMineFragment extends BaseFragment {
             long hours = (diff % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)) / (1000 * 60);
             long second = (diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60)) / 1000;
-            long diffInMillies = diff % 1000;
             mDay = day;
             mHour = hours;
             mMin = minutes;
@@ -1134,9 +1132,9 @@ public class ZQMineFragment extends BaseFragment {
      */
     private void initCache() {
         View vClean=LayoutInflater.from(mActivity).inflate(R.layout.pop_clear,null);
-        TextView cancel= (TextView) vClean.findViewById(R.id.cancel);
-        TextView confirm= (TextView)vClean.findViewById(R.id.confirm);
-        TextView tvcache= (TextView) vClean.findViewById(R.id.pop_clear_text);
+        TextView cancel= vClean.findViewById(R.id.cancel);
+        TextView confirm= vClean.findViewById(R.id.confirm);
+        TextView tvcache= vClean.findViewById(R.id.pop_clear_text);
 
         try {
 
@@ -1154,8 +1152,7 @@ public class ZQMineFragment extends BaseFragment {
             DaoManager.getInstance().getDaoSession().getScanImageDao().deleteAll();
 
             //发广播，清空所有页面的列表数据
-            AppEvent eventBuy = new AppEvent(102);
-            EventBus.getDefault().post(eventBuy);
+            EventBus.getDefault().post(new AppEvent(102));
 
             dialog.dismiss();
         });

@@ -31,6 +31,7 @@ import com.example.zqyears_java.view.fragment.IVideoView;
 import com.example.zqyears_java.view.home.activity.free.FreeSelectActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -72,7 +73,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
     @BindView(R.id.contrast_gaussian_blur)
     ImageView gaussianBlurImg;
     private int xDelta;
-    private Uri parse;
+    private Uri videoUri;
     private int type;
     private int subType;
     private int fromPage;
@@ -183,7 +184,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectorUIStyle(PhotoSelectStyleUtils.createStyle(this))
                 .isDirectReturnSingle(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -258,30 +259,27 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
                 params.height = height;
                 contrastPathImg.setLayoutParams(params);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) pathText.getLayoutParams();
-                int i = -(width - 40);
-                layoutParams.leftMargin = i;
+                layoutParams.leftMargin = -(width - 40);
                 pathText.setLayoutParams(layoutParams);
             });
-            // Type 13 returns before the video setup, so parse stays null and the video is never
+            // Type 13 returns before the video setup, so videoUri stays null and the video is never
             // started.
             return;
         } else if (type == 29) {//变老变年轻
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            // The number is used as a raw resource id in the android.resource URI. It must match a
-            // resource in this package.
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689483");
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_older_younger);
         } else if (type == 30) {//卡通头像
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689481");
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_cartoon);
         } else {//动态照片
             videoView.setVisibility(View.VISIBLE);
             contrastMaxLayout.setVisibility(View.GONE);
-            parse = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/2131689482");
+            videoUri = Uri.parse("android.resource://" + UIUtils.getPackageName() + "/" + R.raw.function_intro_dynamic);
         }
 
-        videoView.setVideoURI(parse);
+        videoView.setVideoURI(videoUri);
         videoView.start();
         // On prepare, playback is set to loop with both channels at volume 0.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -298,7 +296,7 @@ public class FunctionIntroductionActivity extends BaseActivity implements View.O
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                videoView.setVideoURI(parse);
+                videoView.setVideoURI(videoUri);
                 videoView.start();
             }
         });

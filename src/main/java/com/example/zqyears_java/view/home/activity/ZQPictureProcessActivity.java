@@ -438,7 +438,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets(getAnimationUrl(), new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 svgaNonmember.setImageDrawable(new SVGADrawable(videoItem));
                 svgaNonmember.startAnimation();
             }
@@ -689,7 +689,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets("svga/picture_process.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 drawable.setScaleType(ImageView.ScaleType.FIT_XY);
             }
@@ -766,11 +766,11 @@ public class ZQPictureProcessActivity extends BaseActivity {
                 processLayout.setVisibility(View.VISIBLE);
                 clNonmember.setVisibility(View.GONE);
                 pictureProcessImgBg.setVisibility(View.VISIBLE);
-                Glide.with((Context) mContext).load(path).into(imageView);
+                Glide.with(mContext).load(path).into(imageView);
                 WeakDataHolder.setPath(path);
                 RXSPTool.putString(mContext, "path", path);
                 Bitmap bitmap = FastBlurUtil.doBlur(BitmapUtils.decodeBitmapFromFilePath(path, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT), 35, false);
-                Glide.with((Context) mContext).load(bitmap).into(processImgBg);
+                Glide.with(mContext).load(bitmap).into(processImgBg);
                 processTimer.start();
                 startService();
             }
@@ -919,8 +919,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
     private MyCountDownTimer myCountDownTimer;
 
     private void setProcessText(@StringRes int resId) {
-        String text = getString(resId);
-        processText.setText(text);
+        processText.setText(getString(resId));
     }
 
     /**
@@ -942,7 +941,6 @@ public class ZQPictureProcessActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if (!isFinishing()) {
-                Bitmap blur = fastBlur;
                 returnImg.setVisibility(View.VISIBLE);
                 showButton();
                 showPaySvga();
@@ -954,7 +952,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
         SVGAParser parser = new SVGAParser(this);
         parser.decodeFromAssets("svga/process_no_vip_btn.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@androidx.annotation.NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 drawable.setScaleType(ImageView.ScaleType.FIT_XY);
             }
@@ -1060,17 +1058,17 @@ public class ZQPictureProcessActivity extends BaseActivity {
         int code = event.getCode();
         int status = event.getStatus();
         // Only code 1002 is handled. Other codes leave the screen open.
-        if (code == 1002) {
+        if (code == ProcessImageEvent.CODE_PROCESS_RESULT) {
             Loger.e(TAG, "code : " + code);
             // 2001 is the success status. 2003 and 2004 show their own toasts for 3000 ms. Any
             // other status shows the generic failure toast. Every non-2001 status closes the
             // screen.
-            if (status == 2001) {
+            if (status == ProcessImageEvent.STATUS_SUCCESS) {
                 onImageProcessed(event.getId());
-            } else if (status == 2003) {
+            } else if (status == ProcessImageEvent.STATUS_NO_FACE) {
                 runOnUiThread(() -> UIUtils.showToast(getString(R.string.no_face_detected), 3000));
                 finish();
-            } else if (status == 2004) {
+            } else if (status == ProcessImageEvent.STATUS_FACE_OUT_OF_FRAME) {
                 runOnUiThread(() -> UIUtils.showToast(getString(R.string.人脸出框无法使用), 3000));
                 finish();
             } else {
