@@ -119,8 +119,8 @@ public class FifthRetainDialog extends CenterPopupView {
     }
 
     private void initView() {
-        tvFifthRetainPrice = (TextView) findViewById(R.id.tv_fifth_retain_price);
-        tvBuyNow = (TextView) findViewById(R.id.tv_buy_now);
+        tvFifthRetainPrice = findViewById(R.id.tv_fifth_retain_price);
+        tvBuyNow = findViewById(R.id.tv_buy_now);
         ivDialogClose = findViewById(R.id.iv_dialog_close);
         tvTitle = findViewById(R.id.tv_title);
         tvFifthRetainContent = findViewById(R.id.tv_fifth_retain_content);

@@ -44,7 +44,7 @@ public class ManualRepairDialog extends FullScreenPopupView implements View.OnCl
     @Override
     protected void onCreate() {
         super.onCreate();
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
         ivImage.setOnClickListener(this);
         findViewById(R.id.ivClose).setOnClickListener(this);
         ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams) ivImage.getLayoutParams());

@@ -76,7 +76,7 @@ public class MemberPayDialog extends BottomPopupView implements View.OnClickList
         threeTimeDesc = findViewById(R.id.three_time_desc);
         ivClose = findViewById(R.id.ivClose);
         ivClose.setOnClickListener(this);
-        rlConsent = (RelativeLayout) findViewById(R.id.rlConsent);
+        rlConsent = findViewById(R.id.rlConsent);
         rlConsent.setOnClickListener(this);
         agreement.setText(getClickableSpan());
         // Without a LinkMovementMethod, the ClickableSpan receives no taps.

@@ -134,10 +134,10 @@ public class NotificationDialog extends CenterPopupView {
     }
 
     private void initView() {
-        tvPrice = (TextView) findViewById(R.id.tv_price);
-        tvSubtitle = (TextView) findViewById(R.id.tv_subtitle);
-        tvButton = (TextView) findViewById(R.id.tv_button);
-        ivDialogClose = (ImageView) findViewById(R.id.iv_dialog_close);
+        tvPrice = findViewById(R.id.tv_price);
+        tvSubtitle = findViewById(R.id.tv_subtitle);
+        tvButton = findViewById(R.id.tv_button);
+        ivDialogClose = findViewById(R.id.iv_dialog_close);
     }
 
     public interface OnDialogListener {
