@@ -57,7 +57,7 @@ public final class ActivityShoppingOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shoppingOrderWebView;
-      WebView shoppingOrderWebView = (WebView) rootView.findViewById(id);
+      WebView shoppingOrderWebView = rootView.findViewById(id);
       if (shoppingOrderWebView == null) {
         break missingId;
       }

@@ -102,43 +102,43 @@ public final class ActivityStartPageBinding implements ViewBinding {
       // findViewById searches the whole subtree, root included, and returns the first match. A
       // view of another class under this id throws ClassCastException instead of the missing-view
       // error.
-      FrameLayout flContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flContent = rootView.findViewById(id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.startPageBgGif;
-      GifImageView startPageBgGif = (GifImageView) rootView.findViewById(id);
+      GifImageView startPageBgGif = rootView.findViewById(id);
       if (startPageBgGif == null) {
         break missingId;
       }
 
       id = R.id.startPageBgLayout;
-      RelativeLayout startPageBgLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout startPageBgLayout = rootView.findViewById(id);
       if (startPageBgLayout == null) {
         break missingId;
       }
 
       id = R.id.start_page_edition_text;
-      TextView startPageEditionText = (TextView) rootView.findViewById(id);
+      TextView startPageEditionText = rootView.findViewById(id);
       if (startPageEditionText == null) {
         break missingId;
       }
 
       id = R.id.start_page_gif;
-      GifImageView startPageGif = (GifImageView) rootView.findViewById(id);
+      GifImageView startPageGif = rootView.findViewById(id);
       if (startPageGif == null) {
         break missingId;
       }
 
       id = R.id.start_page_icon;
-      ImageView startPageIcon = (ImageView) rootView.findViewById(id);
+      ImageView startPageIcon = rootView.findViewById(id);
       if (startPageIcon == null) {
         break missingId;
       }
 
       id = R.id.start_page_text;
-      ImageView startPageText = (ImageView) rootView.findViewById(id);
+      ImageView startPageText = rootView.findViewById(id);
       if (startPageText == null) {
         break missingId;
       }

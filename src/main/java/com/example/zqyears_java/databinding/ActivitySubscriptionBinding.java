@@ -181,121 +181,121 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alAgreementLayout;
-      LinearLayout alAgreementLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout alAgreementLayout = rootView.findViewById(id);
       if (alAgreementLayout == null) {
         break missingId;
       }
 
       id = R.id.alAgreementTipsLayout;
-      LinearLayout alAgreementTipsLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout alAgreementTipsLayout = rootView.findViewById(id);
       if (alAgreementTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.alAgreementTv;
-      TextView alAgreementTv = (TextView) rootView.findViewById(id);
+      TextView alAgreementTv = rootView.findViewById(id);
       if (alAgreementTv == null) {
         break missingId;
       }
 
       id = R.id.alContentTv;
-      TextView alContentTv = (TextView) rootView.findViewById(id);
+      TextView alContentTv = rootView.findViewById(id);
       if (alContentTv == null) {
         break missingId;
       }
 
       id = R.id.alContinuityAgreementTv;
-      TextView alContinuityAgreementTv = (TextView) rootView.findViewById(id);
+      TextView alContinuityAgreementTv = rootView.findViewById(id);
       if (alContinuityAgreementTv == null) {
         break missingId;
       }
 
       id = R.id.alPayLayout;
-      LinearLayout alPayLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout alPayLayout = rootView.findViewById(id);
       if (alPayLayout == null) {
         break missingId;
       }
 
       id = R.id.alPayText;
-      TextView alPayText = (TextView) rootView.findViewById(id);
+      TextView alPayText = rootView.findViewById(id);
       if (alPayText == null) {
         break missingId;
       }
 
       id = R.id.alSelectImg;
-      ImageView alSelectImg = (ImageView) rootView.findViewById(id);
+      ImageView alSelectImg = rootView.findViewById(id);
       if (alSelectImg == null) {
         break missingId;
       }
 
       id = R.id.alVipAgreementTv;
-      TextView alVipAgreementTv = (TextView) rootView.findViewById(id);
+      TextView alVipAgreementTv = rootView.findViewById(id);
       if (alVipAgreementTv == null) {
         break missingId;
       }
 
       id = R.id.aliOrWxLayout;
-      LinearLayout aliOrWxLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout aliOrWxLayout = rootView.findViewById(id);
       if (aliOrWxLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.chatRecycler;
-      AutoPollRecyclerView chatRecycler = (AutoPollRecyclerView) rootView.findViewById(id);
+      AutoPollRecyclerView chatRecycler = rootView.findViewById(id);
       if (chatRecycler == null) {
         break missingId;
       }
 
       id = R.id.ll_member_content;
-      LinearLayout llMemberContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMemberContent = rootView.findViewById(id);
       if (llMemberContent == null) {
         break missingId;
       }
 
       id = R.id.ll_member_loading;
-      LinearLayout llMemberLoading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMemberLoading = rootView.findViewById(id);
       if (llMemberLoading == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView mRecyclerView = rootView.findViewById(id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.payTitle;
-      TextView payTitle = (TextView) rootView.findViewById(id);
+      TextView payTitle = rootView.findViewById(id);
       if (payTitle == null) {
         break missingId;
       }
 
       id = R.id.return_img;
-      ImageView returnImg = (ImageView) rootView.findViewById(id);
+      ImageView returnImg = rootView.findViewById(id);
       if (returnImg == null) {
         break missingId;
       }
 
       id = R.id.scrollTv;
-      ScrollTextView scrollTv = (ScrollTextView) rootView.findViewById(id);
+      ScrollTextView scrollTv = rootView.findViewById(id);
       if (scrollTv == null) {
         break missingId;
       }
 
       id = R.id.subscriptionBgImg;
-      ImageView subscriptionBgImg = (ImageView) rootView.findViewById(id);
+      ImageView subscriptionBgImg = rootView.findViewById(id);
       if (subscriptionBgImg == null) {
         break missingId;
       }
 
       id = R.id.subscription_bottom_btn;
-      RelativeLayout subscriptionBottomBtn = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout subscriptionBottomBtn = rootView.findViewById(id);
       if (subscriptionBottomBtn == null) {
         break missingId;
       }
@@ -304,19 +304,19 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       // layout must declare these classes or subclasses under these ids, or the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.subscriptionVideo;
-      IVideoView subscriptionVideo = (IVideoView) rootView.findViewById(id);
+      IVideoView subscriptionVideo = rootView.findViewById(id);
       if (subscriptionVideo == null) {
         break missingId;
       }
 
       id = R.id.svgaImg;
-      SVGAImageView svgaImg = (SVGAImageView) rootView.findViewById(id);
+      SVGAImageView svgaImg = rootView.findViewById(id);
       if (svgaImg == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -333,13 +333,13 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       UserCommentsBinding binding_userIN = UserCommentsBinding.bind(userIN);
 
       id = R.id.wxPayLayout;
-      LinearLayout wxPayLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout wxPayLayout = rootView.findViewById(id);
       if (wxPayLayout == null) {
         break missingId;
       }
 
       id = R.id.wxPayText;
-      TextView wxPayText = (TextView) rootView.findViewById(id);
+      TextView wxPayText = rootView.findViewById(id);
       if (wxPayText == null) {
         break missingId;
       }

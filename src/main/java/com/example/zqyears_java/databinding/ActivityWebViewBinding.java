@@ -69,7 +69,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       TitleLayoutBinding binding_titleLayout = TitleLayoutBinding.bind(titleLayout);
 
       id = R.id.web_view;
-      WebView webView = (WebView) rootView.findViewById(id);
+      WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

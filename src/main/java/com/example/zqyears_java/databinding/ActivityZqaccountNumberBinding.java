@@ -95,19 +95,19 @@ public final class ActivityZqaccountNumberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_login_bottom_select_img;
-      ImageView activityLoginBottomSelectImg = (ImageView) rootView.findViewById(id);
+      ImageView activityLoginBottomSelectImg = rootView.findViewById(id);
       if (activityLoginBottomSelectImg == null) {
         break missingId;
       }
 
       id = R.id.activity_login_bottom_text;
-      TextView activityLoginBottomText = (TextView) rootView.findViewById(id);
+      TextView activityLoginBottomText = rootView.findViewById(id);
       if (activityLoginBottomText == null) {
         break missingId;
       }
 
       id = R.id.editName;
-      EditText editName = (EditText) rootView.findViewById(id);
+      EditText editName = rootView.findViewById(id);
       if (editName == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class ActivityZqaccountNumberBinding implements ViewBinding {
       id = R.id.editPassword;
       // editName and editPassword must be EditText or a subclass in the layout. A plain TextView
       // under these ids throws ClassCastException instead of the missing-view error.
-      EditText editPassword = (EditText) rootView.findViewById(id);
+      EditText editPassword = rootView.findViewById(id);
       if (editPassword == null) {
         break missingId;
       }
 
       id = R.id.loginGo;
-      TextView loginGo = (TextView) rootView.findViewById(id);
+      TextView loginGo = rootView.findViewById(id);
       if (loginGo == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class ActivityZqaccountNumberBinding implements ViewBinding {
       RelativeLayout maxLayout = (RelativeLayout) rootView;
 
       id = R.id.textCover;
-      TextView textCover = (TextView) rootView.findViewById(id);
+      TextView textCover = rootView.findViewById(id);
       if (textCover == null) {
         break missingId;
       }
 
       id = R.id.textForget;
-      TextView textForget = (TextView) rootView.findViewById(id);
+      TextView textForget = rootView.findViewById(id);
       if (textForget == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ActivityZqaiRepairWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiWebView;
-      WebView aiWebView = (WebView) rootView.findViewById(id);
+      WebView aiWebView = rootView.findViewById(id);
       if (aiWebView == null) {
         break missingId;
       }

@@ -180,91 +180,91 @@ public final class DialogSinglePayFutureBinding implements ViewBinding {
     // unreported until the earlier one exists.
     missingId: {
       id = R.id.alAgreementLayout;
-      LinearLayout alAgreementLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout alAgreementLayout = rootView.findViewById(id);
       if (alAgreementLayout == null) {
         break missingId;
       }
 
       id = R.id.alAgreementTv;
-      TextView alAgreementTv = (TextView) rootView.findViewById(id);
+      TextView alAgreementTv = rootView.findViewById(id);
       if (alAgreementTv == null) {
         break missingId;
       }
 
       id = R.id.alContentTv;
-      TextView alContentTv = (TextView) rootView.findViewById(id);
+      TextView alContentTv = rootView.findViewById(id);
       if (alContentTv == null) {
         break missingId;
       }
 
       id = R.id.alPayLayout;
-      RelativeLayout alPayLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout alPayLayout = rootView.findViewById(id);
       if (alPayLayout == null) {
         break missingId;
       }
 
       id = R.id.alPaySigningLayout;
-      RelativeLayout alPaySigningLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout alPaySigningLayout = rootView.findViewById(id);
       if (alPaySigningLayout == null) {
         break missingId;
       }
 
       id = R.id.alSelectImg;
-      ImageView alSelectImg = (ImageView) rootView.findViewById(id);
+      ImageView alSelectImg = rootView.findViewById(id);
       if (alSelectImg == null) {
         break missingId;
       }
 
       id = R.id.aliOrWxLayout;
-      LinearLayout aliOrWxLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout aliOrWxLayout = rootView.findViewById(id);
       if (aliOrWxLayout == null) {
         break missingId;
       }
 
       id = R.id.colon1;
-      ImageView colon1 = (ImageView) rootView.findViewById(id);
+      ImageView colon1 = rootView.findViewById(id);
       if (colon1 == null) {
         break missingId;
       }
 
       id = R.id.colon2;
-      ImageView colon2 = (ImageView) rootView.findViewById(id);
+      ImageView colon2 = rootView.findViewById(id);
       if (colon2 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentTv;
-      TextView contentTv = (TextView) rootView.findViewById(id);
+      TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.countDownLayout;
-      RelativeLayout countDownLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout countDownLayout = rootView.findViewById(id);
       if (countDownLayout == null) {
         break missingId;
       }
 
       id = R.id.countDownTopTv;
-      TextView countDownTopTv = (TextView) rootView.findViewById(id);
+      TextView countDownTopTv = rootView.findViewById(id);
       if (countDownTopTv == null) {
         break missingId;
       }
 
       id = R.id.deletePrice;
-      TextView deletePrice = (TextView) rootView.findViewById(id);
+      TextView deletePrice = rootView.findViewById(id);
       if (deletePrice == null) {
         break missingId;
       }
 
       id = R.id.dismissImg;
-      ImageView dismissImg = (ImageView) rootView.findViewById(id);
+      ImageView dismissImg = rootView.findViewById(id);
       if (dismissImg == null) {
         break missingId;
       }
@@ -272,61 +272,61 @@ public final class DialogSinglePayFutureBinding implements ViewBinding {
       // Underscored layout ids map to camelCase fields, e.g. millisecond_tv to millisecondTv.
       // Renaming an id in the XML changes both the R constant and the field name.
       id = R.id.millisecond_tv;
-      TextView millisecondTv = (TextView) rootView.findViewById(id);
+      TextView millisecondTv = rootView.findViewById(id);
       if (millisecondTv == null) {
         break missingId;
       }
 
       id = R.id.minutes_tv;
-      TextView minutesTv = (TextView) rootView.findViewById(id);
+      TextView minutesTv = rootView.findViewById(id);
       if (minutesTv == null) {
         break missingId;
       }
 
       id = R.id.noticeImg;
-      ImageView noticeImg = (ImageView) rootView.findViewById(id);
+      ImageView noticeImg = rootView.findViewById(id);
       if (noticeImg == null) {
         break missingId;
       }
 
       id = R.id.payRecycler;
-      RecyclerView payRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView payRecycler = rootView.findViewById(id);
       if (payRecycler == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = (TextView) rootView.findViewById(id);
+      TextView priceTv = rootView.findViewById(id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.seconds_tv;
-      TextView secondsTv = (TextView) rootView.findViewById(id);
+      TextView secondsTv = rootView.findViewById(id);
       if (secondsTv == null) {
         break missingId;
       }
 
       id = R.id.signingLayout;
-      LinearLayout signingLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout signingLayout = rootView.findViewById(id);
       if (signingLayout == null) {
         break missingId;
       }
 
       id = R.id.subHead;
-      TextView subHead = (TextView) rootView.findViewById(id);
+      TextView subHead = rootView.findViewById(id);
       if (subHead == null) {
         break missingId;
       }
 
       id = R.id.tagTv;
-      TextView tagTv = (TextView) rootView.findViewById(id);
+      TextView tagTv = rootView.findViewById(id);
       if (tagTv == null) {
         break missingId;
       }
 
       id = R.id.wxPayLayout;
-      RelativeLayout wxPayLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout wxPayLayout = rootView.findViewById(id);
       if (wxPayLayout == null) {
         break missingId;
       }

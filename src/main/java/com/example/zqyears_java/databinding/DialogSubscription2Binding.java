@@ -111,67 +111,67 @@ public final class DialogSubscription2Binding implements ViewBinding {
     // id keeps the last id tried, so after a break it names the missing view.
     missingId: {
       id = R.id.commentImg1;
-      ImageView commentImg1 = (ImageView) rootView.findViewById(id);
+      ImageView commentImg1 = rootView.findViewById(id);
       if (commentImg1 == null) {
         break missingId;
       }
 
       id = R.id.commentImg2;
-      ImageView commentImg2 = (ImageView) rootView.findViewById(id);
+      ImageView commentImg2 = rootView.findViewById(id);
       if (commentImg2 == null) {
         break missingId;
       }
 
       id = R.id.commentImg3;
-      ImageView commentImg3 = (ImageView) rootView.findViewById(id);
+      ImageView commentImg3 = rootView.findViewById(id);
       if (commentImg3 == null) {
         break missingId;
       }
 
       id = R.id.commentTv1;
-      TextView commentTv1 = (TextView) rootView.findViewById(id);
+      TextView commentTv1 = rootView.findViewById(id);
       if (commentTv1 == null) {
         break missingId;
       }
 
       id = R.id.commentTv2;
-      TextView commentTv2 = (TextView) rootView.findViewById(id);
+      TextView commentTv2 = rootView.findViewById(id);
       if (commentTv2 == null) {
         break missingId;
       }
 
       id = R.id.commentTv3;
-      TextView commentTv3 = (TextView) rootView.findViewById(id);
+      TextView commentTv3 = rootView.findViewById(id);
       if (commentTv3 == null) {
         break missingId;
       }
 
       id = R.id.dialogBgLayout;
-      LinearLayout dialogBgLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dialogBgLayout = rootView.findViewById(id);
       if (dialogBgLayout == null) {
         break missingId;
       }
 
       id = R.id.leaveTv;
-      TextView leaveTv = (TextView) rootView.findViewById(id);
+      TextView leaveTv = rootView.findViewById(id);
       if (leaveTv == null) {
         break missingId;
       }
 
       id = R.id.scrollTv;
-      ScrollTextView scrollTv = (ScrollTextView) rootView.findViewById(id);
+      ScrollTextView scrollTv = rootView.findViewById(id);
       if (scrollTv == null) {
         break missingId;
       }
 
       id = R.id.textScroll;
-      RelativeLayout textScroll = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout textScroll = rootView.findViewById(id);
       if (textScroll == null) {
         break missingId;
       }
 
       id = R.id.wantToTv;
-      TextView wantToTv = (TextView) rootView.findViewById(id);
+      TextView wantToTv = rootView.findViewById(id);
       if (wantToTv == null) {
         break missingId;
       }

@@ -178,127 +178,127 @@ public final class DialogSubscriptionBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.alPayLayout;
-      RelativeLayout alPayLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout alPayLayout = rootView.findViewById(id);
       if (alPayLayout == null) {
         break missingId;
       }
 
       id = R.id.aliOrWxLayout;
-      LinearLayout aliOrWxLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout aliOrWxLayout = rootView.findViewById(id);
       if (aliOrWxLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_dialog_group;
-      ConstraintLayout clDialogGroup = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clDialogGroup = rootView.findViewById(id);
       if (clDialogGroup == null) {
         break missingId;
       }
 
       id = R.id.deletePrice;
-      TextView deletePrice = (TextView) rootView.findViewById(id);
+      TextView deletePrice = rootView.findViewById(id);
       if (deletePrice == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.iv_subscription_background;
-      ImageView ivSubscriptionBackground = (ImageView) rootView.findViewById(id);
+      ImageView ivSubscriptionBackground = rootView.findViewById(id);
       if (ivSubscriptionBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_subscription_content;
-      ImageView ivSubscriptionContent = (ImageView) rootView.findViewById(id);
+      ImageView ivSubscriptionContent = rootView.findViewById(id);
       if (ivSubscriptionContent == null) {
         break missingId;
       }
 
       id = R.id.iv_subscription_title;
-      ImageView ivSubscriptionTitle = (ImageView) rootView.findViewById(id);
+      ImageView ivSubscriptionTitle = rootView.findViewById(id);
       if (ivSubscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_countdown;
-      LinearLayoutCompat llCountdown = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llCountdown = rootView.findViewById(id);
       if (llCountdown == null) {
         break missingId;
       }
 
       id = R.id.millisecond_tv;
-      TextView millisecondTv = (TextView) rootView.findViewById(id);
+      TextView millisecondTv = rootView.findViewById(id);
       if (millisecondTv == null) {
         break missingId;
       }
 
       id = R.id.minutes_tv;
-      TextView minutesTv = (TextView) rootView.findViewById(id);
+      TextView minutesTv = rootView.findViewById(id);
       if (minutesTv == null) {
         break missingId;
       }
 
       id = R.id.priceTitle;
-      TextView priceTitle = (TextView) rootView.findViewById(id);
+      TextView priceTitle = rootView.findViewById(id);
       if (priceTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollTv;
-      ScrollTextView scrollTv = (ScrollTextView) rootView.findViewById(id);
+      ScrollTextView scrollTv = rootView.findViewById(id);
       if (scrollTv == null) {
         break missingId;
       }
 
       id = R.id.seconds_tv;
-      TextView secondsTv = (TextView) rootView.findViewById(id);
+      TextView secondsTv = rootView.findViewById(id);
       if (secondsTv == null) {
         break missingId;
       }
 
       id = R.id.textScroll;
-      RelativeLayout textScroll = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout textScroll = rootView.findViewById(id);
       if (textScroll == null) {
         break missingId;
       }
 
       id = R.id.tv_anniversary_celebration;
-      TextView tvAnniversaryCelebration = (TextView) rootView.findViewById(id);
+      TextView tvAnniversaryCelebration = rootView.findViewById(id);
       if (tvAnniversaryCelebration == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView tvDiscount = (TextView) rootView.findViewById(id);
+      TextView tvDiscount = rootView.findViewById(id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_immediately_reduce;
-      TextView tvImmediatelyReduce = (TextView) rootView.findViewById(id);
+      TextView tvImmediatelyReduce = rootView.findViewById(id);
       if (tvImmediatelyReduce == null) {
         break missingId;
       }
 
       id = R.id.tv_limit;
-      TextView tvLimit = (TextView) rootView.findViewById(id);
+      TextView tvLimit = rootView.findViewById(id);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription_subtitle;
-      TextView tvSubscriptionSubtitle = (TextView) rootView.findViewById(id);
+      TextView tvSubscriptionSubtitle = rootView.findViewById(id);
       if (tvSubscriptionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subscription_title;
-      TextView tvSubscriptionTitle = (TextView) rootView.findViewById(id);
+      TextView tvSubscriptionTitle = rootView.findViewById(id);
       if (tvSubscriptionTitle == null) {
         break missingId;
       }
@@ -311,7 +311,7 @@ public final class DialogSubscriptionBinding implements ViewBinding {
       }
 
       id = R.id.wxPayLayout;
-      RelativeLayout wxPayLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout wxPayLayout = rootView.findViewById(id);
       if (wxPayLayout == null) {
         break missingId;
       }

@@ -150,99 +150,99 @@ public final class DialogTrialSubscriptionBinding implements ViewBinding {
     missingId: {
       // If the layout gives this id to a view of another type, the cast throws ClassCastException
       // instead of the missing-id error.
-      RelativeLayout DialogBg = (RelativeLayout) rootView.findViewById(R.id.DialogBg);
+      RelativeLayout DialogBg = rootView.findViewById(R.id.DialogBg);
       if (DialogBg == null) {
         id = R.id.DialogBg;
         break missingId;
       }
-      ImageView colon1 = (ImageView) rootView.findViewById(R.id.colon1);
+      ImageView colon1 = rootView.findViewById(R.id.colon1);
       if (colon1 == null) {
         id = R.id.colon1;
         break missingId;
       }
-      ImageView colon2 = (ImageView) rootView.findViewById(R.id.colon2);
+      ImageView colon2 = rootView.findViewById(R.id.colon2);
       if (colon2 == null) {
         id = R.id.colon2;
         break missingId;
       }
-      ImageView colon3 = (ImageView) rootView.findViewById(R.id.colon3);
+      ImageView colon3 = rootView.findViewById(R.id.colon3);
       if (colon3 == null) {
         id = R.id.colon3;
         break missingId;
       }
-      LinearLayout content2Layout = (LinearLayout) rootView.findViewById(R.id.content2Layout);
+      LinearLayout content2Layout = rootView.findViewById(R.id.content2Layout);
       if (content2Layout == null) {
         id = R.id.content2Layout;
         break missingId;
       }
-      LinearLayout content3Layout = (LinearLayout) rootView.findViewById(R.id.content3Layout);
+      LinearLayout content3Layout = rootView.findViewById(R.id.content3Layout);
       if (content3Layout == null) {
         id = R.id.content3Layout;
         break missingId;
       }
-      TextView content4Tv = (TextView) rootView.findViewById(R.id.content4Tv);
+      TextView content4Tv = rootView.findViewById(R.id.content4Tv);
       if (content4Tv == null) {
         id = R.id.content4Tv;
         break missingId;
       }
-      ImageView contentImg1 = (ImageView) rootView.findViewById(R.id.contentImg1);
+      ImageView contentImg1 = rootView.findViewById(R.id.contentImg1);
       if (contentImg1 == null) {
         id = R.id.contentImg1;
         break missingId;
       }
-      RelativeLayout countdownLayout = (RelativeLayout) rootView.findViewById(R.id.countdownLayout);
+      RelativeLayout countdownLayout = rootView.findViewById(R.id.countdownLayout);
       if (countdownLayout == null) {
         id = R.id.countdownLayout;
         break missingId;
       }
       // The XML ids hours_tv, millisecond_tv, minutes_tv and seconds_tv use underscores, while the
       // fields are camelCase. Renaming one side needs the other kept in step.
-      TextView hoursTv = (TextView) rootView.findViewById(R.id.hours_tv);
+      TextView hoursTv = rootView.findViewById(R.id.hours_tv);
       if (hoursTv == null) {
         id = R.id.hours_tv;
         break missingId;
       }
-      TextView millisecondTv = (TextView) rootView.findViewById(R.id.millisecond_tv);
+      TextView millisecondTv = rootView.findViewById(R.id.millisecond_tv);
       if (millisecondTv == null) {
         id = R.id.millisecond_tv;
         break missingId;
       }
-      TextView minutesTv = (TextView) rootView.findViewById(R.id.minutes_tv);
+      TextView minutesTv = rootView.findViewById(R.id.minutes_tv);
       if (minutesTv == null) {
         id = R.id.minutes_tv;
         break missingId;
       }
-      TextView returnTv = (TextView) rootView.findViewById(R.id.returnTv);
+      TextView returnTv = rootView.findViewById(R.id.returnTv);
       if (returnTv == null) {
         id = R.id.returnTv;
         break missingId;
       }
-      ScrollTextView scrollTv = (ScrollTextView) rootView.findViewById(R.id.scrollTv);
+      ScrollTextView scrollTv = rootView.findViewById(R.id.scrollTv);
       if (scrollTv == null) {
         id = R.id.scrollTv;
         break missingId;
       }
-      TextView secondsTv = (TextView) rootView.findViewById(R.id.seconds_tv);
+      TextView secondsTv = rootView.findViewById(R.id.seconds_tv);
       if (secondsTv == null) {
         id = R.id.seconds_tv;
         break missingId;
       }
-      ImageView subtitleImg = (ImageView) rootView.findViewById(R.id.subtitleImg);
+      ImageView subtitleImg = rootView.findViewById(R.id.subtitleImg);
       if (subtitleImg == null) {
         id = R.id.subtitleImg;
         break missingId;
       }
-      SVGAImageView svgaPayBtn = (SVGAImageView) rootView.findViewById(R.id.svgaPayBtn);
+      SVGAImageView svgaPayBtn = rootView.findViewById(R.id.svgaPayBtn);
       if (svgaPayBtn == null) {
         id = R.id.svgaPayBtn;
         break missingId;
       }
-      RelativeLayout textScroll = (RelativeLayout) rootView.findViewById(R.id.textScroll);
+      RelativeLayout textScroll = rootView.findViewById(R.id.textScroll);
       if (textScroll == null) {
         id = R.id.textScroll;
         break missingId;
       }
-      ImageView titleImg = (ImageView) rootView.findViewById(R.id.titleImg);
+      ImageView titleImg = rootView.findViewById(R.id.titleImg);
       if (titleImg == null) {
         id = R.id.titleImg;
         break missingId;

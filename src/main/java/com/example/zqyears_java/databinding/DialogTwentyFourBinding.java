@@ -92,43 +92,43 @@ public final class DialogTwentyFourBinding implements ViewBinding {
   public static DialogTwentyFourBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView btnCancel = (TextView) rootView.findViewById(R.id.btnCancel);
+      TextView btnCancel = rootView.findViewById(R.id.btnCancel);
       if (btnCancel == null) {
         id = R.id.btnCancel;
         break missingId;
       }
-      TextView btnConfirm = (TextView) rootView.findViewById(R.id.btnConfirm);
+      TextView btnConfirm = rootView.findViewById(R.id.btnConfirm);
       if (btnConfirm == null) {
         id = R.id.btnConfirm;
         break missingId;
       }
-      ImageView colon1 = (ImageView) rootView.findViewById(R.id.colon1);
+      ImageView colon1 = rootView.findViewById(R.id.colon1);
       if (colon1 == null) {
         id = R.id.colon1;
         break missingId;
       }
-      ImageView colon2 = (ImageView) rootView.findViewById(R.id.colon2);
+      ImageView colon2 = rootView.findViewById(R.id.colon2);
       if (colon2 == null) {
         id = R.id.colon2;
         break missingId;
       }
       // This layout uses hour_tv, not hours_tv, so the field here is hourTv.
-      TextView hourTv = (TextView) rootView.findViewById(R.id.hour_tv);
+      TextView hourTv = rootView.findViewById(R.id.hour_tv);
       if (hourTv == null) {
         id = R.id.hour_tv;
         break missingId;
       }
-      TextView minutesTv = (TextView) rootView.findViewById(R.id.minutes_tv);
+      TextView minutesTv = rootView.findViewById(R.id.minutes_tv);
       if (minutesTv == null) {
         id = R.id.minutes_tv;
         break missingId;
       }
-      RadiusImageView pathImg = (RadiusImageView) rootView.findViewById(R.id.pathImg);
+      RadiusImageView pathImg = rootView.findViewById(R.id.pathImg);
       if (pathImg == null) {
         id = R.id.pathImg;
         break missingId;
       }
-      TextView secondsTv = (TextView) rootView.findViewById(R.id.seconds_tv);
+      TextView secondsTv = rootView.findViewById(R.id.seconds_tv);
       if (secondsTv == null) {
         id = R.id.seconds_tv;
         break missingId;

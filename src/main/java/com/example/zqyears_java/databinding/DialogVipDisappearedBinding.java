@@ -100,49 +100,49 @@ public final class DialogVipDisappearedBinding implements ViewBinding {
   public static DialogVipDisappearedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView backGround = (ImageView) rootView.findViewById(R.id.back_ground);
+      ImageView backGround = rootView.findViewById(R.id.back_ground);
       if (backGround == null) {
         id = R.id.back_ground;
         break missingId;
       }
-      ImageView ivSignacontractCount = (ImageView) rootView.findViewById(R.id.iv_signacontract_count);
+      ImageView ivSignacontractCount = rootView.findViewById(R.id.iv_signacontract_count);
       if (ivSignacontractCount == null) {
         id = R.id.iv_signacontract_count;
         break missingId;
       }
-      TextView price = (TextView) rootView.findViewById(R.id.price);
+      TextView price = rootView.findViewById(R.id.price);
       if (price == null) {
         id = R.id.price;
         break missingId;
       }
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;
       }
-      ImageView topWarn = (ImageView) rootView.findViewById(R.id.top_warn);
+      ImageView topWarn = rootView.findViewById(R.id.top_warn);
       if (topWarn == null) {
         id = R.id.top_warn;
         break missingId;
       }
-      TextView tvOk = (TextView) rootView.findViewById(R.id.tvOk);
+      TextView tvOk = rootView.findViewById(R.id.tvOk);
       if (tvOk == null) {
         id = R.id.tvOk;
         break missingId;
       }
       // Cast to ImageView: the field type follows the view declared in the layout, not the tv
       // prefix of the name.
-      ImageView tvReturnClose = (ImageView) rootView.findViewById(R.id.tvReturnClose);
+      ImageView tvReturnClose = rootView.findViewById(R.id.tvReturnClose);
       if (tvReturnClose == null) {
         id = R.id.tvReturnClose;
         break missingId;
       }
-      TextView tvReturnMomey = (TextView) rootView.findViewById(R.id.tvReturnMomey);
+      TextView tvReturnMomey = rootView.findViewById(R.id.tvReturnMomey);
       if (tvReturnMomey == null) {
         id = R.id.tvReturnMomey;
         break missingId;
       }
-      TextView tvTitle1 = (TextView) rootView.findViewById(R.id.tvTitle1);
+      TextView tvTitle1 = rootView.findViewById(R.id.tvTitle1);
       if (tvTitle1 == null) {
         id = R.id.tvTitle1;
         break missingId;

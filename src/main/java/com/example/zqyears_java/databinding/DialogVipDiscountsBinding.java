@@ -120,76 +120,76 @@ public final class DialogVipDiscountsBinding implements ViewBinding {
   public static DialogVipDiscountsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ConstraintLayout constr1 = (ConstraintLayout) rootView.findViewById(R.id.constr1);
+      ConstraintLayout constr1 = rootView.findViewById(R.id.constr1);
       if (constr1 == null) {
         id = R.id.constr1;
         break missingId;
       }
       // The view with this id must be a CountDownTimeTextView or a subclass of it. A plain
       // TextView there throws ClassCastException, not the missing-id error.
-      CountDownTimeTextView countDownTime = (CountDownTimeTextView) rootView.findViewById(R.id.countDownTime);
+      CountDownTimeTextView countDownTime = rootView.findViewById(R.id.countDownTime);
       if (countDownTime == null) {
         id = R.id.countDownTime;
         break missingId;
       }
-      ImageView ivClose = (ImageView) rootView.findViewById(R.id.ivClose);
+      ImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         id = R.id.ivClose;
         break missingId;
       }
-      LinearLayout linPlayVIp = (LinearLayout) rootView.findViewById(R.id.linPlayVIp);
+      LinearLayout linPlayVIp = rootView.findViewById(R.id.linPlayVIp);
       if (linPlayVIp == null) {
         id = R.id.linPlayVIp;
         break missingId;
       }
-      LinearLayout lineCountDown = (LinearLayout) rootView.findViewById(R.id.lineCountDown);
+      LinearLayout lineCountDown = rootView.findViewById(R.id.lineCountDown);
       if (lineCountDown == null) {
         id = R.id.lineCountDown;
         break missingId;
       }
       // The id title also appears in other layouts. Lookup here is limited to this rootView, so it
       // finds only this dialog's view.
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         id = R.id.title;
         break missingId;
       }
-      TextView tvInFocus = (TextView) rootView.findViewById(R.id.tvInFocus);
+      TextView tvInFocus = rootView.findViewById(R.id.tvInFocus);
       if (tvInFocus == null) {
         id = R.id.tvInFocus;
         break missingId;
       }
-      TextView tvMove = (TextView) rootView.findViewById(R.id.tvMove);
+      TextView tvMove = rootView.findViewById(R.id.tvMove);
       if (tvMove == null) {
         id = R.id.tvMove;
         break missingId;
       }
-      TextView tvOriginalPrice = (TextView) rootView.findViewById(R.id.tvOriginalPrice);
+      TextView tvOriginalPrice = rootView.findViewById(R.id.tvOriginalPrice);
       if (tvOriginalPrice == null) {
         id = R.id.tvOriginalPrice;
         break missingId;
       }
-      TextView tvRefund = (TextView) rootView.findViewById(R.id.tvRefund);
+      TextView tvRefund = rootView.findViewById(R.id.tvRefund);
       if (tvRefund == null) {
         id = R.id.tvRefund;
         break missingId;
       }
-      TextView tvRepair = (TextView) rootView.findViewById(R.id.tvRepair);
+      TextView tvRepair = rootView.findViewById(R.id.tvRepair);
       if (tvRepair == null) {
         id = R.id.tvRepair;
         break missingId;
       }
-      TextView tvTitle2 = (TextView) rootView.findViewById(R.id.tvTitle2);
+      TextView tvTitle2 = rootView.findViewById(R.id.tvTitle2);
       if (tvTitle2 == null) {
         id = R.id.tvTitle2;
         break missingId;
       }
-      TextView tvTtile1 = (TextView) rootView.findViewById(R.id.tvTtile1);
+      TextView tvTtile1 = rootView.findViewById(R.id.tvTtile1);
       if (tvTtile1 == null) {
         id = R.id.tvTtile1;
         break missingId;
       }
-      TextView tvTwist = (TextView) rootView.findViewById(R.id.tvTwist);
+      TextView tvTwist = rootView.findViewById(R.id.tvTwist);
       if (tvTwist == null) {
         id = R.id.tvTwist;
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogVipNoticeReceivingBinding implements ViewBinding {
   public static DialogVipNoticeReceivingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView confirmBtn = (TextView) rootView.findViewById(R.id.confirmBtn);
+      TextView confirmBtn = rootView.findViewById(R.id.confirmBtn);
       if (confirmBtn == null) {
         id = R.id.confirmBtn;
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogWebviewBinding implements ViewBinding {
   public static DialogWebviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView ivClose = (ImageView) rootView.findViewById(R.id.ivClose);
+      ImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         id = R.id.ivClose;
         break missingId;
@@ -71,7 +71,7 @@ public final class DialogWebviewBinding implements ViewBinding {
       // getRoot() return the same object.
       LinearLayout mRootView = (LinearLayout) rootView;
       // Throws ClassCastException if mWebView is not a WebView or a subclass of it.
-      WebView mWebView = (WebView) rootView.findViewById(R.id.mWebView);
+      WebView mWebView = rootView.findViewById(R.id.mWebView);
       if (mWebView == null) {
         id = R.id.mWebView;
         break missingId;
