@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 public class EvaluateDialog extends CenterPopupView implements View.OnClickListener {
 
     private final Activity activity;
-    private BasePopupView returnDialog;
+    private BasePopupView finishingDialog;
     private CheckBox dissatisfy, satisfaction;
 
     public EvaluateDialog(Activity activity) {
@@ -29,7 +29,7 @@ public class EvaluateDialog extends CenterPopupView implements View.OnClickListe
     }
 
     /**
-     * 返回弹窗布局
+     * 评价弹窗布局
      */
     @Override
     protected int getImplLayoutId() {
@@ -70,7 +70,7 @@ public class EvaluateDialog extends CenterPopupView implements View.OnClickListe
                         dismiss();
                         HuoShanEvent.sendEvent_JUDGE_POPUP_CLICK(getContext(), 1, 0);
                         HuoShanEvent.sendEvent_JOLDPICFIX_POPUP_SHOW(getContext());
-                        showReturnDialog();
+                        showArtificialFinishingDialog();
                     } else {
                         HuoShanEvent.sendEvent_JUDGE_POPUP_CLICK(getContext(), 0, 0);
                         dismiss();
@@ -98,8 +98,8 @@ public class EvaluateDialog extends CenterPopupView implements View.OnClickListe
      * Built on the activity because this popup has just been dismissed; outside touches don't
      * close it, and it is destroyed when dismissed.
      */
-    private void showReturnDialog() {
-        returnDialog = new XPopup.Builder(activity)
+    private void showArtificialFinishingDialog() {
+        finishingDialog = new XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(new ArtificialFinishingDialog(activity))
