@@ -44,12 +44,12 @@ public class MemberPayDialog extends BottomPopupView implements View.OnClickList
      * The label must be non-null. It holds seven fields joined by "&&&", in the order they are
      * applied in initView.
      */
-    private String labele;
+    private String label;
 
     public MemberPayDialog(Context context, String label) {
         super(context);
         this.context = context;
-        this.labele = label;
+        this.label = label;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberPayDialog extends BottomPopupView implements View.OnClickList
         agreement.setText(getClickableSpan());
         // Without a LinkMovementMethod, the ClickableSpan receives no taps.
         agreement.setMovementMethod(LinkMovementMethod.getInstance());
-        String[] split = labele.split("&&&");
+        String[] split = label.split("&&&");
         // With fewer than seven fields, none of the texts are set and the layout defaults stay.
         if (split.length > 6) {
             oneTime.setText(split[0]);
