@@ -143,6 +143,6 @@ public class FifthRetainDialog extends CenterPopupView {
      * Receives the chosen product id when the buy button is pressed.
      */
     public interface OnDialogListener {
-        void onClick(String produce_id);
+        void onClick(String productId);
     }
 }

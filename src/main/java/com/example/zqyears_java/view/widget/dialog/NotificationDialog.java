@@ -83,16 +83,16 @@ public class NotificationDialog extends CenterPopupView {
                     // unit is everything from the first "/" on, e.g. "¥68/年" gives "/年"; a price
                     // without "/", such as "¥168", has an empty unit.
                     final int slash = priceDisplay.contains("/") ? priceDisplay.indexOf("/") : priceDisplay.length();
-                    final String unit = priceDisplay.substring(priceDisplay.substring(0, slash).length());
+                    final String unit = priceDisplay.substring(slash);
                     // This branch assumes the currency sign is the first character. "¥68/年"
                     // renders as "¥" at 14sp, "68" at 60sp and "/年" at 14sp.
                     if (priceDisplay.contains("¥")) {
                         // 第一个字符
-                        String number = priceDisplay.substring(0, 1);
-                        String num = priceDisplay.substring(number.length(), slash);
+                        String sign = priceDisplay.substring(0, 1);
+                        String number = priceDisplay.substring(sign.length(), slash);
                         SpannableWrap
-                                .setText(number).sizeSp(14)
-                                .append(num).sizeSp(60)
+                                .setText(sign).sizeSp(14)
+                                .append(number).sizeSp(60)
                                 .append(unit).sizeSp(14)
                                 .into(tvPrice);
                     } else {
@@ -142,8 +142,8 @@ public class NotificationDialog extends CenterPopupView {
 
     public interface OnDialogListener {
         /**
-         * Receives the chosen entry's productId, despite the parameter name.
+         * Receives the chosen entry's productId.
          */
-        void onClick(String identification);
+        void onClick(String productId);
     }
 }
