@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -45,7 +44,7 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getLifecycleActivity(),R.style.BottomDialog);
+        Dialog dialog = new Dialog(requireActivity(),R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sure_out_dialog);
         // Outside taps do nothing, so the dialog closes only through the close icon, the listener
@@ -60,7 +59,7 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
         attributes.gravity = Gravity.CENTER;
         // The dialog is three quarters of the screen width, for example 810 px on a 1080 px
         // display. The ad image width below uses the same value.
-        attributes.width = getLifecycleActivity().getWindowManager().getDefaultDisplay().getWidth()*3/4;
+        attributes.width = requireActivity().getWindowManager().getDefaultDisplay().getWidth()*3/4;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(attributes);
 
@@ -89,11 +88,11 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
         HuoShanEvent.sendEvent_ADVERT(getContext(), "Back_Flow_Request");
 
         //step1:创建TTAdNative对象，用于调用广告请求接口
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(getLifecycleActivity());
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(requireActivity());
         //step2:创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("102432845") //广告位id
-                .setImageAcceptedSize(getLifecycleActivity().getWindowManager().getDefaultDisplay().getWidth()*3/4, 0)
+                .setImageAcceptedSize(requireActivity().getWindowManager().getDefaultDisplay().getWidth()*3/4, 0)
                 .setAdCount(1) //请求广告数量
 
                 .setOrientation(2)//期望视频的播放方向
@@ -143,7 +142,7 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
             @Override
             public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
 
-                ad.setDislikeCallback(getLifecycleActivity(), new TTAdDislike.DislikeInteractionCallback() {
+                ad.setDislikeCallback(requireActivity(), new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onShow() {
 
@@ -238,9 +237,4 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
         void confirmClick();
     }
 
-
-    //弹窗所在的页面
-    private FragmentActivity getLifecycleActivity() {
-        return requireActivity();
-    }
 }
