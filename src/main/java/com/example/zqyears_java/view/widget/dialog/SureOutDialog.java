@@ -122,12 +122,12 @@ public class SureOutDialog extends DialogFragment implements View.OnClickListene
                 }
                 // Only the first ad is used.
                 mTTFeedAd = ad.get(0);
-                showAav();
+                showFeedAd();
             }
         });
     }
 
-    private void showAav() {
+    private void showFeedAd() {
         if (mTTFeedAd == null) {
             return;
         }
