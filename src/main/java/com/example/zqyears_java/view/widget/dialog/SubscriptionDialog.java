@@ -457,16 +457,15 @@ public class SubscriptionDialog extends CenterPopupView implements BuyYesRequest
 
 
     /**
-     * Returns the time xMinAgo minutes after now, in the same year-less pattern that dateDiff
+     * Returns the time the given minutes after now, in the same year-less pattern that dateDiff
      * parses.
      */
-    public static String time1(int xMinAgo) {
+    public static String time1(int minutes) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.MINUTE, xMinAgo);//当前时间往后调整 xMinAgo 分钟
+        cal.add(Calendar.MINUTE, minutes);//当前时间往后调整 minutes 分钟
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
         String format = sdf.format(cal.getTime());//调整后的时间
-        cal.getTime();
         return format;
     }
 

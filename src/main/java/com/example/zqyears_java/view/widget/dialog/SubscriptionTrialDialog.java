@@ -453,18 +453,17 @@ public class SubscriptionTrialDialog extends CenterPopupView implements BuyYesRe
 
     /**
      * 获取某分钟之后的时间
-     * @param second 分钟数
+     * @param minutes 分钟数
      * @return
      */
-    public static String time1(int second) {
+    public static String time1(int minutes) {
         // The argument is added as minutes, and the result has no year. For example, time1(3) at
         // 12-05 10:00:00:000 returns "12-05 10:03:00:000". Day and month roll over through
         // Calendar.
         Calendar calendar = Calendar.getInstance(); // 得到日历
-        calendar.add(Calendar.MINUTE, second);
+        calendar.add(Calendar.MINUTE, minutes);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");//设置时间显示格式
         String format = simpleDateFormat.format(calendar.getTime());
-        Date time = calendar.getTime();
         return format;
     }
 
