@@ -163,42 +163,40 @@ public class SubscriptionTrialDialog extends CenterPopupView implements BuyYesRe
         // are compared.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
 
-        String substring = simpleDateFormat.format(new Date(subscriptionEndTime));
-        String substring1 = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        String endTimeText = simpleDateFormat.format(new Date(subscriptionEndTime));
+        String nowText = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
         // A parse failure here or in the inner block dismisses the popup without starting a
         // countdown.
         try {
-            Date parse = simpleDateFormat.parse(substring);
-            long time = parse.getTime();
+            Date parse = simpleDateFormat.parse(endTimeText);
+            long endMillis = parse.getTime();
 
-            Date parse1 = simpleDateFormat.parse(substring1);
-            long time1 = parse1.getTime();
+            Date parse1 = simpleDateFormat.parse(nowText);
+            long nowMillis = parse1.getTime();
 
-            long b = time - time1;
+            long remaining = endMillis - nowMillis;
             // A stored -1 always takes the else branch, as does a deadline that has already
             // passed.
-            if (subscriptionEndTime != -1 && b > 0){
+            if (subscriptionEndTime != -1 && remaining > 0){
 
-                String substring2 = simpleDateFormat.format(new Date(subscriptionEndTime));
-
-                dateDiff(substring2);
+                dateDiff(endTimeText);
 
             }else {
                 // Starts a new 3-minute window. The stored value is the year-less 1970-based
                 // millis, which formats back to the same string, so the comparison above still
                 // works with it.
-                String eventParameter = time1(3);
+                String newEndTimeText = time1(3);
 
                 try {
                     //date 字符串转成 data类型
-                    Date parse3 = simpleDateFormat.parse(eventParameter);
+                    Date parse3 = simpleDateFormat.parse(newEndTimeText);
                     //拿到结束时间 的毫秒数
                     long time3 = parse3.getTime();
                     //存入配置文件
                     RXSPTool.putLong(activity, "subscriptionEndTime",time3);
 
-                    dateDiff(eventParameter);
+                    dateDiff(newEndTimeText);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -470,19 +468,19 @@ public class SubscriptionTrialDialog extends CenterPopupView implements BuyYesRe
 
     /**
      * 倒计时
-     * @param howTime 结束时间
+     * @param endTimeText 结束时间
      */
-    public void dateDiff(String howTime) {
+    public void dateDiff(String endTimeText) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss:SSS");
 
         Date currentTime = new Date(System.currentTimeMillis());
-        String substring = simpleDateFormat.format(currentTime);
+        String nowText = simpleDateFormat.format(currentTime);
 
         Date parse = null;
         try {
-            parse = simpleDateFormat.parse(substring);
+            parse = simpleDateFormat.parse(nowText);
 
-            Date parse1 = simpleDateFormat.parse(howTime);//结束时间
+            Date parse1 = simpleDateFormat.parse(endTimeText);//结束时间
 
             long endTime= parse1.getTime();//将结束时间转换成毫秒数
             long startTime = parse.getTime(); //获取开始时间毫秒数(当前时间)
