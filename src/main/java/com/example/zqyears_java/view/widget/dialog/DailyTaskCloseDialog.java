@@ -35,16 +35,13 @@ public class DailyTaskCloseDialog extends CenterPopupView implements View.OnClic
         ViewGroup.LayoutParams layoutParams = maxLayout.getLayoutParams();
         layoutParams.height = Constant.SCREEN_HEIGHT;
         maxLayout.setLayoutParams(layoutParams);
-        // Posted so the tip layout has been measured first; before layout its width and height
-        // read as 0.
+        // Posted so the tip layout has been measured first; before layout its height reads as 0.
         taskTipsLayout.post(new Runnable() {
             @Override
             public void run() {
-                int width = taskTipsLayout.getWidth();
                 int height = taskTipsLayout.getHeight();
                 float x = view.getX();
                 float y = view.getY();
-                int widthFifth = width / 5;
 
                 // Takes the anchor's x, and goes a fifth of the tip's own height below the
                 // anchor's y: a 200 px tall tip lands 40 px lower.
