@@ -119,8 +119,8 @@ public class FifthRetainDialog extends CenterPopupView {
     }
 
     private void initView() {
-        tvFifthRetainPrice = (TextView) findViewById(R.id.tv_fifth_retain_price);
-        tvBuyNow = (TextView) findViewById(R.id.tv_buy_now);
+        tvFifthRetainPrice = findViewById(R.id.tv_fifth_retain_price);
+        tvBuyNow = findViewById(R.id.tv_buy_now);
         ivDialogClose = findViewById(R.id.iv_dialog_close);
         tvTitle = findViewById(R.id.tv_title);
         tvFifthRetainContent = findViewById(R.id.tv_fifth_retain_content);
@@ -143,6 +143,6 @@ public class FifthRetainDialog extends CenterPopupView {
      * Receives the chosen product id when the buy button is pressed.
      */
     public interface OnDialogListener {
-        void onClick(String produce_id);
+        void onClick(String productId);
     }
 }
