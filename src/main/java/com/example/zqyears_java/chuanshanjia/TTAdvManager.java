@@ -300,13 +300,13 @@ public class TTAdvManager {
         TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
 
         //step3:创建开屏广告请求参数AdSlot
-        int widthDp = UIUtils.getScreenWidthInPx(activity);
-        int heightDp = UIUtils.getRealHeight(activity);
+        int widthPx = UIUtils.getScreenWidthInPx(activity);
+        int heightPx = UIUtils.getRealHeight(activity);
 
-        String bannerId = "102433008";
+        String splashCodeId = "102433008";
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(bannerId)
-                .setImageAcceptedSize(widthDp, heightDp)
+                .setCodeId(splashCodeId)
+                .setImageAcceptedSize(widthPx, heightPx)
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载
                 .setAdCount(1)//请求1条广告
                 .setMediationAdSlot(
