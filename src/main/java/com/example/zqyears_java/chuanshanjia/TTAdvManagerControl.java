@@ -34,7 +34,7 @@ public class TTAdvManagerControl {
     }
 
     /*插屏广告（type 1 为全屏插屏），adSetting 随埋点一起上报*/
-    public void downLoadArtworkTTRewardVideo(Activity activity, String adSetting, TTAdvManager.OnTTAdvCompleteListener listener) {
+    public void loadInterstitialAd(Activity activity, String adSetting, TTAdvManager.OnTTAdvCompleteListener listener) {
         TTAdvManager.getInstance().loadInterstitialFullAd(activity, INTERSTITIAL_CODE_ID, 1, adSetting, listener);
     }
 }

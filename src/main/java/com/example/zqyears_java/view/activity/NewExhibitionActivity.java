@@ -609,7 +609,7 @@ public class NewExhibitionActivity extends BaseActivity implements View.OnTouchL
             return;
         }
         // Processing continues only in the callback this ad manager invokes.
-        TTAdvManagerControl.getInstance().downLoadArtworkTTRewardVideo(NewExhibitionActivity.this, "function", () -> {
+        TTAdvManagerControl.getInstance().loadInterstitialAd(NewExhibitionActivity.this, "function", () -> {
             toTTAdvLoadFinish(type, subType);
         });
     }

@@ -276,7 +276,7 @@ public class UnhostedPartsTest {
     @Test
     public void interstitialShowsThroughTheAdSdkAndThenGoesOn() throws Exception {
         boolean[] done = {false, false};
-        TTAdvManagerControl.getInstance().downLoadArtworkTTRewardVideo(main, "make", () -> done[0] = true);
+        TTAdvManagerControl.getInstance().loadInterstitialAd(main, "make", () -> done[0] = true);
         driver.step("wait 0");
         assertTrue(done[0]);
         assertTrue(events().toString(), sent("Intersititial_Request", "source=make"));

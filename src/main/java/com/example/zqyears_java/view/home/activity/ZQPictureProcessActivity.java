@@ -990,7 +990,7 @@ public class ZQPictureProcessActivity extends BaseActivity {
                     RXSPTool.putString(this, "resultPath", resultPath);
                     // Navigation, the lottery decrement and finish() all run inside the callback
                     // passed here, not right after the call.
-                    TTAdvManagerControl.getInstance().downLoadArtworkTTRewardVideo(this, "make", () -> {
+                    TTAdvManagerControl.getInstance().loadInterstitialAd(this, "make", () -> {
                         // VIP and non-VIP users open the exhibition screen through different
                         // overloads. The non-VIP overload does not pass type.
                         if (PSUserManager.isVIP(this)) {
