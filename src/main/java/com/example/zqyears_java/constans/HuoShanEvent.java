@@ -504,10 +504,9 @@ public class HuoShanEvent {
 //    type 子类型
     public static void sendEvent_CUTTING_CONNECTTN(Context context, String type, int runState, int tabNum,boolean isDailyTask){
         String page;
-        // isDailyTask overrides tabNum and runState entirely. "1024" is the same value as
-        // HomePage.DAILY_TASK.
+        // isDailyTask overrides tabNum and runState entirely.
         if (isDailyTask) {
-            page = "1024";
+            page = HomePage.DAILY_TASK;
         }else {
             // e.g. tabNum 0 with runState 23 gives "1011", tabNum 1 gives "2011", tabNum 3 gives
             // "507", and tabNum 2 gives "3011".
@@ -526,7 +525,7 @@ public class HuoShanEvent {
     public static void sendEvent_CUTTING_CHANGE(Context context, String type, int runState, int tabNum,boolean isDailyTask){
         String page;
         if (isDailyTask) {
-            page = "1024";
+            page = HomePage.DAILY_TASK;
         }else {
             page = getPage(tabNum, runState);
         }
@@ -542,7 +541,7 @@ public class HuoShanEvent {
     public static void sendEvent_PROCESSING_PHOTO(Context context, int runState, int tabNum,boolean isDailyTask){
         String page;
         if (isDailyTask) {
-            page = "1024";
+            page = HomePage.DAILY_TASK;
         }else {
             page = getPage(tabNum, runState);
         }        Bundle bundle = HuoShanEvent.getDefaultParams(context);
@@ -557,7 +556,7 @@ public class HuoShanEvent {
     public static void sendEvent_CUTTING_PHOTO(Context context, String type, int runState, int tabNum, boolean isDailyTask){
         String page;
         if (isDailyTask) {
-            page = "1024";
+            page = HomePage.DAILY_TASK;
         }else {
             page = getPage(tabNum, runState);
         }
@@ -1021,7 +1020,7 @@ public class HuoShanEvent {
     //首页页面id
     public static class HomePage {
         /**
-         * DAILY_TASK "1024" is the same value the cutting and Processing_photo senders hard-code
+         * DAILY_TASK is the page the cutting and Processing_photo senders report
          * for daily tasks. Several ids here, such as BANNER, VIP and PROCESS_SHOW, are never
          * returned by getHomePageByType.
          */
