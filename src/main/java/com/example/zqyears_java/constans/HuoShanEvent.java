@@ -637,7 +637,7 @@ public class HuoShanEvent {
         sendEvent(JUDGE_POPUP_CLICK, bundle);
     }
 
-    public static void sendEvent_JOLDPICFIX_POPUP_SHOW(Context context){
+    public static void sendEvent_OLDPICFIX_POPUP_SHOW(Context context){
         Bundle bundle = HuoShanEvent.getDefaultParams(context);
         sendEvent(OLDPICFIX_POPUP_SHOW, bundle);
     }

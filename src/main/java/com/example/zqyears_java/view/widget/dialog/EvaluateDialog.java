@@ -69,7 +69,7 @@ public class EvaluateDialog extends CenterPopupView implements View.OnClickListe
                     if (dissatisfy.isChecked()) {
                         dismiss();
                         HuoShanEvent.sendEvent_JUDGE_POPUP_CLICK(getContext(), 1, 0);
-                        HuoShanEvent.sendEvent_JOLDPICFIX_POPUP_SHOW(getContext());
+                        HuoShanEvent.sendEvent_OLDPICFIX_POPUP_SHOW(getContext());
                         showReturnDialog();
                     } else {
                         HuoShanEvent.sendEvent_JUDGE_POPUP_CLICK(getContext(), 0, 0);
