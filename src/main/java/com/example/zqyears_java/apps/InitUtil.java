@@ -138,7 +138,7 @@ public class InitUtil {
      * 火山统计
      */
     public static void initHuoShanStatistics(Context context) {
-        InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", (String) DeviceInfoUtils.getDeviceInfo().get("appChannel"));
+        InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", DeviceInfoUtils.getDeviceInfo().get("appChannel"));
 
         // This reads "UserOnly" as it stands now; on the first run initApp writes it only
         // afterwards.
