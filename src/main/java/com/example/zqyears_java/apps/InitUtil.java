@@ -64,7 +64,7 @@ public class InitUtil {
         TTAdManagerHolder.init(context);
         // The request runs asynchronously; its result shows up later in the "isShowAccount"
         // preference, not when this call returns.
-        isShowAccountLogin(context);
+        requestIsShowAccount(context);
         //初始化友盟相关sdk
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", "_default_",
                 UMConfigure.DEVICE_TYPE_PHONE, "");
@@ -102,27 +102,27 @@ public class InitUtil {
     /**
      * 判断联网账号是否显示
      */
-    private static void isShowAccountLogin(Context context) {
-        GetEquipmentInfoBean goodsMap = PSEquipmentInfoManager.getEquipmentInfo(context, "getIsShowAccountData");
+    private static void requestIsShowAccount(Context context) {
+        GetEquipmentInfoBean infoBean = PSEquipmentInfoManager.getEquipmentInfo(context, "getIsShowAccountData");
         // A null bean means there is no request definition, so no request is sent and
         // "isShowAccount" keeps its old value.
-        if (goodsMap == null) {
+        if (infoBean == null) {
             return;
         }
         String token = PSUserManager.getToken(context);
         // Without a token the literal "login" is sent, so the token field is always present.
         if (token == null || token.length() == 0) {
-            goodsMap.getParams().put("token", "login");
-            goodsMap.getHashMap().put("token", "login");
+            infoBean.getParams().put("token", "login");
+            infoBean.getHashMap().put("token", "login");
         } else {
-            goodsMap.getParams().put("token", token);
-            goodsMap.getHashMap().put("token", token);
+            infoBean.getParams().put("token", token);
+            infoBean.getHashMap().put("token", token);
         }
         // The sign covers getParams only and is then added to getHashMap, so the token must be put
         // into both maps before signing.
-        String sign = SignUtils.getRequestSign(goodsMap.getParams());
-        goodsMap.getHashMap().put("sign", sign);
-        String json = GsonUtils.toJson(goodsMap.getHashMap());
+        String sign = SignUtils.getRequestSign(infoBean.getParams());
+        infoBean.getHashMap().put("sign", sign);
+        String json = GsonUtils.toJson(infoBean.getHashMap());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         NetUtil.getHomeApi().getCurrencyData(body)
                 .compose(RxUtils.rxScheduler())
