@@ -57,9 +57,9 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Flowable<PaymentListBean> observable = NetUtil.getHomeApi().getPaymentList(body);
+        Flowable<PaymentListBean> flowable = NetUtil.getHomeApi().getPaymentList(body);
         // Non-200 responses reach neither callback, so the listener may never hear back.
-        return observable.compose(RxUtils.rxScheduler())
+        return flowable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<PaymentListBean>() {
                     @Override
                     public void accept(PaymentListBean result) throws Exception {
@@ -101,8 +101,8 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Flowable<UpdatePaymentBean> observable = NetUtil.getHomeApi().updatePaymentStatus(body);
-        return observable.compose(RxUtils.rxScheduler())
+        Flowable<UpdatePaymentBean> flowable = NetUtil.getHomeApi().updatePaymentStatus(body);
+        return flowable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<UpdatePaymentBean>() {
                     @Override
                     public void accept(UpdatePaymentBean result) throws Exception {
@@ -141,8 +141,8 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Flowable<DetainmentBean> observable = NetUtil.getHomeApi().getDetainmentData(body);
-        return observable.compose(RxUtils.rxScheduler())
+        Flowable<DetainmentBean> flowable = NetUtil.getHomeApi().getDetainmentData(body);
+        return flowable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<DetainmentBean>() {
                     @Override
                     public void accept(DetainmentBean result) throws Exception {
@@ -179,8 +179,8 @@ public class BusinessUtils {
         //3.创建RequestBody，用于封装参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        Flowable<QRCodeBean> observable = NetUtil.getHomeApi().getQRcode(body);
-        return observable.compose(RxUtils.rxScheduler())
+        Flowable<QRCodeBean> flowable = NetUtil.getHomeApi().getQRcode(body);
+        return flowable.compose(RxUtils.rxScheduler())
                 .subscribe(new Consumer<QRCodeBean>() {
                     @Override
                     public void accept(QRCodeBean result) throws Exception {
