@@ -22,9 +22,8 @@ public class DetainmentUtils {
     public static DetainmentBean.ResultDTO getDetainmentResult(Context mContext) {
         // The stored JSON is written by the success callback of updateDetainmentData, so nothing
         // is cached until that request succeeds once.
-        String detainmenStr = RXSPTool.getString(mContext, "detainment");
-        DetainmentBean.ResultDTO detainmentBea = GsonUtils.fromJson(detainmenStr, DetainmentBean.ResultDTO.class);
-        return detainmentBea;
+        String detainmentJson = RXSPTool.getString(mContext, "detainment");
+        return GsonUtils.fromJson(detainmentJson, DetainmentBean.ResultDTO.class);
     }
 
     /**
@@ -145,10 +144,10 @@ public class DetainmentUtils {
     // 获取价格前面的货币符号 如 ¥
     public static String getOriginalPriceSymbol(String originalPrice) {
         if(!TextUtils.isEmpty(originalPrice)){
-            String priceFuHou = getOriginalPriceText(originalPrice);
+            String priceText = getOriginalPriceText(originalPrice);
             // This keeps the text between the prefix and the price. For "原价¥10.00", the length is
             // 8, the prefix is 2 and the price is 5, so substring(2, 3) gives "¥".
-            return  originalPrice.substring(priceFuHou.length(), originalPrice.length() - (getOriginalPrice(originalPrice)).length());
+            return  originalPrice.substring(priceText.length(), originalPrice.length() - (getOriginalPrice(originalPrice)).length());
         }
         return "";
     }
@@ -174,8 +173,7 @@ public class DetainmentUtils {
     }
 
     public static List<PaymentListBean.ResultDTO.PaymentListDTO> getSubscriptionData(Context mContext) {
-        List<PaymentListBean.ResultDTO.PaymentListDTO> mlist= GsonUtils.fromJson(RXSPTool.getString(mContext,"key_subscription_data"),new TypeToken<List<PaymentListBean.ResultDTO.PaymentListDTO>>(){}.getType());
-        return mlist;
+        return GsonUtils.fromJson(RXSPTool.getString(mContext,"key_subscription_data"),new TypeToken<List<PaymentListBean.ResultDTO.PaymentListDTO>>(){}.getType());
     }
 
 }
