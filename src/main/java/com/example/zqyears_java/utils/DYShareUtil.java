@@ -23,13 +23,13 @@ import java.util.ArrayList;
 
 public class DYShareUtil {
 
-    public static void shareRelease(Activity context, String pathPath) {
-        ArrayList<String> uris = getFileUri(context, pathPath);
+    public static void shareRelease(Activity context, String path) {
+        ArrayList<String> uris = getFileUri(context, path);
         DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create(context);
         Share.Request request = new Share.Request();
         // The match is case-sensitive and can fall anywhere in the path, so every other path goes
         // to the image branch, including other video types and ".MP4".
-        if (pathPath.contains(".mp4")) {
+        if (path.contains(".mp4")) {
             ArrayList<String> hashTagList = new ArrayList<>();
             hashTagList.add("修复老照片超多图片特效");
             hashTagList.add("快来系系吧!");
@@ -61,18 +61,18 @@ public class DYShareUtil {
     /**
      * 把文件转为android7.0兼容的格式，并且分享
      *
-     * @param pathPath  文件的路径
+     * @param path  文件的路径
      */
-    public static void shareEdit(Activity context, String pathPath) {
-        ArrayList<String> uris = getFileUri(context, pathPath);
+    public static void shareEdit(Activity context, String path) {
+        ArrayList<String> uris = getFileUri(context, path);
         DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create(context);
         Share.Request request = new Share.Request();
-        if (pathPath.contains(".mp4")) {
-            VideoObject imageObject = new VideoObject();
-            imageObject.mVideoPaths = uris;
+        if (path.contains(".mp4")) {
+            VideoObject videoObject = new VideoObject();
+            videoObject.mVideoPaths = uris;
 
             MediaContent mediaContent = new MediaContent();
-            mediaContent.mMediaObject = imageObject;
+            mediaContent.mMediaObject = videoObject;
 
             request.mMediaContent = mediaContent;
         } else {
@@ -102,9 +102,9 @@ public class DYShareUtil {
      * plus ".provider", which must match a provider declared for this app. Read access goes to the
      * receiving package so it can open the Uri.
      */
-    private static ArrayList<String> getFileUri(Context context, String list) {
+    private static ArrayList<String> getFileUri(Context context, String path) {
         ArrayList<String> uris = new ArrayList<>();
-        File file = new File(list);
+        File file = new File(path);
         // 通过FileProvider创建一个content类型的Uri
         Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         context.grantUriPermission("com.ss.android.ugc.aweme", imageUri,
