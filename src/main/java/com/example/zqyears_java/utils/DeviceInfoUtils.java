@@ -93,7 +93,7 @@ public class DeviceInfoUtils {
             Context context = MyApp.getContext();
 
             //电量相关信息
-            ReceiverBatteryOhterInfo(context);
+            readBatteryInfo(context);
 
             deviceInfo.put("UA", getUA());
             deviceInfo.put("IP", DeviceIdUtil.getIPAddress());
@@ -362,7 +362,7 @@ public class DeviceInfoUtils {
      *
      * @param context
      */
-    public static void ReceiverBatteryOhterInfo(Context context) {
+    public static void readBatteryInfo(Context context) {
         String technology;
         double temperature;
         double voltage;
