@@ -325,12 +325,7 @@ public class DeviceInfoUtils {
      * @return
      */
     public static String getTimeZoneName() {
-
-        String result;
-
-        result = TimeZone.getDefault().getID();
-
-        return result;
+        return TimeZone.getDefault().getID();
     }
 
     /**
