@@ -119,11 +119,11 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("token/get.json")
-    Flowable<HomeTokenBean> getHomeTokenData(@Field("UA") String uA,
-                                             @Field("IP") String iP,
-                                             @Field("MAC") String mAC,
-                                             @Field("OS") String oS,
-                                             @Field("OAID") String oAID,
+    Flowable<HomeTokenBean> getHomeTokenData(@Field("UA") String ua,
+                                             @Field("IP") String ip,
+                                             @Field("MAC") String mac,
+                                             @Field("OS") String os,
+                                             @Field("OAID") String oaid,
                                              @Field("androidId") String androidId,
                                              @Field("imei") String imei,
                                              @Field("appstore") String appstore,
@@ -140,14 +140,14 @@ public interface HomeApi {
 
 
     @POST("/api/v1/invite/createInviteRela")
-    Flowable<LoginBean> getCreateInviteRela(@Body RequestBody loginBody);//接受邀请关系接口
+    Flowable<LoginBean> getCreateInviteRela(@Body RequestBody body);//接受邀请关系接口
 
     @POST("/api/v1/invite/minusInviteRepairCount")
-    Flowable<LoginBean> getMinusInViteRepairCount(@Body RequestBody updateUserMessageRequest);//修复后减的接口
+    Flowable<LoginBean> getMinusInViteRepairCount(@Body RequestBody body);//修复后减的接口
 
     //获取商品货币接口
     @POST("/api/v1/user/getCommonPheromoneList")
-    Flowable<CurrencyBean> getCurrencyData(@Body RequestBody loginBody);
+    Flowable<CurrencyBean> getCurrencyData(@Body RequestBody body);
 
     /**
      * Same endpoint as getCurrencyData and getAnalysisNumeric. Each parses the same response into
@@ -159,7 +159,7 @@ public interface HomeApi {
 
     //获取分析用数值接口
     @POST("/api/v1/user/getCommonPheromoneList")
-    Flowable<AnalysisNumericalBean> getAnalysisNumeric(@Body RequestBody impBody);
+    Flowable<AnalysisNumericalBean> getAnalysisNumeric(@Body RequestBody body);
 
     //保存图片处理记录
     @POST("/api/v1/repairOldPhotos/saveImageHandleLog")
@@ -214,7 +214,7 @@ public interface HomeApi {
 
 
     @POST("/api/v1/paid/user/retention-payment-list")
-    Flowable<DetainmentBean> getDetainmentData(@Body RequestBody loginBody);
+    Flowable<DetainmentBean> getDetainmentData(@Body RequestBody body);
 
 
 }
