@@ -115,8 +115,6 @@ public final class AppDriver {
         Constant.treatmentList = null;
         NewExhibitionEditOneDeposit.deleteList();
         NewExhibitionEditTwoDeposit.deleteList();
-        // A new process has a new EventBus: no subscriber of an earlier run is registered.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // A new process's database session is the one MyApp.onCreate opens in this run's data directory.
         ReflectionHelpers.setStaticField(DaoManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(DaoUtilsStore.class, "mInstance", null);
