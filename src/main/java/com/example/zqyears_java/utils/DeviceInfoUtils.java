@@ -93,7 +93,7 @@ public class DeviceInfoUtils {
             Context context = MyApp.getContext();
 
             //电量相关信息
-            ReceiverBatteryOhterInfo(context);
+            readBatteryInfo(context);
 
             deviceInfo.put("UA", getUA());
             deviceInfo.put("IP", DeviceIdUtil.getIPAddress());
@@ -325,12 +325,7 @@ public class DeviceInfoUtils {
      * @return
      */
     public static String getTimeZoneName() {
-
-        String result;
-
-        result = TimeZone.getDefault().getID();
-
-        return result;
+        return TimeZone.getDefault().getID();
     }
 
     /**
@@ -362,7 +357,7 @@ public class DeviceInfoUtils {
      *
      * @param context
      */
-    public static void ReceiverBatteryOhterInfo(Context context) {
+    public static void readBatteryInfo(Context context) {
         String technology;
         double temperature;
         double voltage;
